@@ -1,0 +1,7 @@
+package com.huawei.hms.common.function.provider;
+
+/**
+ * Function Observer
+ */
+public interface FunctionObserver {
+}

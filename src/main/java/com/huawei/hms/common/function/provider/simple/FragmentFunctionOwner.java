@@ -1,0 +1,13 @@
+package com.huawei.hms.common.function.provider.simple;
+
+import b.i.h;
+
+import com.huawei.hms.common.function.provider.FunctionOwner;
+
+/**
+ * An owner that also exposes its helper, whose selected flag other fragments read.
+ */
+public interface FragmentFunctionOwner extends FunctionOwner<FragmentFunctionObserverImpl>, h {
+
+    FragmentFunctionOwnerImplHelper getFragmentFunctionOwnerImplHelper();
+}

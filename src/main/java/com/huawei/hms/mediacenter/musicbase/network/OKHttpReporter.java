@@ -1,0 +1,20 @@
+package com.huawei.hms.mediacenter.musicbase.network;
+
+import d.g;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Report private information
+ *
+ */
+public interface OKHttpReporter {
+    /**
+     * Report information
+     *
+     * @param call       is the network call
+     * @param additional is addition report data
+     * @param duration   is the total time spend for the network request
+     */
+    void report(g call, LinkedHashMap<String, String> additional, long duration);
+}
