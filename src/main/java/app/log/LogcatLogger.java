@@ -48,7 +48,7 @@ public class LogcatLogger implements Logger2 {
 
     @Override
     public void debug(String tag, Object message, Throwable thrown) {
-        log(Log.WARN, tag, message + "\n" + Log.getStackTraceString(thrown));
+        log(Log.DEBUG, tag, message + "\n" + Log.getStackTraceString(thrown));
     }
 
     @Override

@@ -62,6 +62,13 @@ public final class LogManager {
     }
 
     /**
+     * Same as {@link #setEnabled(boolean)}.
+     */
+    public static void setDebugMode(boolean debugMode) {
+        setEnabled(debugMode);
+    }
+
+    /**
      * Logs an error message into the current log file
      *
      * @param tag the tag to use for logging (recommended to be the calling class)
@@ -69,7 +76,7 @@ public final class LogManager {
      */
     public static void error(String tag, Object o) {
         Logger2 logger = loggers.get(runTimeKey);
-        logger.warn(tag, o);
+        logger.error(tag, o);
         writeToSink(tag, Log.ERROR, o);
     }
 
@@ -90,7 +97,7 @@ public final class LogManager {
 
     public static void warn(String tag, Object o) {
         Logger2 logger = loggers.get(runTimeKey);
-        logger.error(tag, o);
+        logger.warn(tag, o);
         writeToSink(tag, Log.WARN, o);
     }
 
@@ -197,7 +204,7 @@ public final class LogManager {
      */
     public static void warn(String tag, String message, Throwable throwable) {
         Logger2 logger = loggers.get(runTimeKey);
-        logger.debug(tag, message, throwable);
+        logger.warn(tag, message + "\n" + Log.getStackTraceString(throwable));
         writeToSink(tag, Log.WARN, message);
     }
 
@@ -236,6 +243,21 @@ public final class LogManager {
     }
 
     /**
+     * Logs a debug message and an exception into the current log file
+     *
+     * @param tag       the tag to use for logging (recommended to be the calling class)
+     * @param o         the object to log as string
+     * @param throwable the error to log as associated exception
+     */
+    public static void debug(String tag, Object o, Throwable throwable) {
+        if (logEnabled) {
+            Logger2 logger = loggers.get(runTimeKey);
+            logger.debug(tag, o, throwable);
+            writeToSink(tag, Log.DEBUG, o, throwable);
+        }
+    }
+
+    /**
      * Logs an info message into the current log file
      *
      * @param tag       the tag to use for logging (recommended to be the calling class)
@@ -263,6 +285,20 @@ public final class LogManager {
         Logger2 logger = loggers.get(runTimeKey);
         logger.error(tag, message, e);
         writeToSink(tag, Log.ERROR, message, e);
+    }
+
+    /**
+     * Same as {@link #error(String, String, Throwable)}.
+     */
+    public static void exception(String tag, String message, Throwable e) {
+        error(tag, message, e);
+    }
+
+    /**
+     * Same as {@link #error(String, String, Throwable)}.
+     */
+    public static void logThrowable(String tag, String message, Throwable e) {
+        error(tag, message, e);
     }
 
     /**

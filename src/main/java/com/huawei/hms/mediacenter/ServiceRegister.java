@@ -5,7 +5,7 @@ import com.huawei.hms.mediacenter.core.MusicService;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.mq;
+import app.logging.LogManager;
 
 public class ServiceRegister {
     public static final String TAG = "ServiceRegister";
@@ -16,13 +16,13 @@ public class ServiceRegister {
 
     public static <T extends MusicService> T getService(Class<? extends T> cls) {
         // A null cls throws here, before the map is read.
-        mq.a(TAG, "getService" + cls.getName());
+        LogManager.info(TAG, "getService" + cls.getName());
         // Returns null if nothing was registered under this exact class. The cast is unchecked.
         return (T) SERVICE_MAP.get(cls);
     }
 
     public static void registerService(Class<? extends MusicService> cls, MusicService musicService) {
-        mq.a(TAG, "registerService" + cls.getName());
+        LogManager.info(TAG, "registerService" + cls.getName());
         // Registering the same class again replaces the earlier instance.
         SERVICE_MAP.put(cls, musicService);
     }

@@ -53,7 +53,7 @@ public class ListenerAdapter implements MediaCallback {
     @Override
     public boolean equals(Object outer) {
         if (mOutCallback != null) {
-            return mOutCallback.equals(outer);
+            return outer instanceof ListenerAdapter && mOutCallback.equals(((ListenerAdapter) outer).mOutCallback);
         }
         return super.equals(outer);
     }

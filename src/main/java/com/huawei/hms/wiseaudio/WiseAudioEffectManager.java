@@ -8,7 +8,7 @@ import com.huawei.hms.audiokit.api.soundeffect.callback.GetEffectCallback;
 import com.huawei.hms.audiokit.api.soundeffect.callback.GetSoundEffectListCallback;
 import com.huawei.hms.audiokit.api.soundeffect.callback.SetEffectCallback;
 import com.huawei.hms.audiokit.soundeffect.bean.HwAudioEffectItem;
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.common.components.singleton.Singleton;
 import com.huawei.hms.soundeffectapi.soundeffect.SoundEffectHelper;
 import com.huawei.hms.soundeffectapi.soundeffect.SoundEffectItemTransfromUtils;
@@ -152,7 +152,7 @@ public class WiseAudioEffectManager extends com.huawei.hms.audiokit.manager.Wise
     @Override
     public void setEffectSwitch(boolean isOn) {
         // This is the only call here that is logged, so switch changes can be traced.
-        Logger.info(TAG, "setEffectSwitch " + isOn);
+        LogManager.info(TAG, "setEffectSwitch " + isOn);
         SoundEffectHelper.setEffectSwitch(isOn);
     }
 

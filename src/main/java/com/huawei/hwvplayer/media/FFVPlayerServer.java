@@ -9,7 +9,7 @@ import android.os.Message;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.common.utils.StringUtils;
 import com.huawei.hms.mediacenter.playback.player.extendedplayer.ffmpeg.HwVideoPlayer;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 import unnamed.CompletionRunnable;
 import unnamed.AudioThread;
 import unnamed.FfmpegLibLoader;
-import unnamed.PlayerProxyListener;
+import unnamed.HwVideoPlayerListener;
 
 public class FFVPlayerServer implements HwVideoPlayer {
     public static final int DEFAULT_PLAY_RATE = 1000;
@@ -46,12 +46,12 @@ public class FFVPlayerServer implements HwVideoPlayer {
 
     static {
         if (!FfmpegLibLoader.hasTriedLoad()) {
-            Logger.info(TAG, LOG_HEAD + "static/try FfmpegLibLoader.load()");
+            LogManager.info(TAG, LOG_HEAD + "static/try FfmpegLibLoader.load()");
             FfmpegLibLoader.load();
-            Logger.info(TAG, LOG_HEAD + "static/FfmpegLibLoader.load() end");
+            LogManager.info(TAG, LOG_HEAD + "static/FfmpegLibLoader.load() end");
         }
         if (!FfmpegLibLoader.isLoaded()) {
-            Logger.warn(TAG, LOG_HEAD + "static/isLibHttpError(), " + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "static/isLibHttpError(), " + ERR_LIB_NOT_LOAD);
         } else {
             native_init();
         }
@@ -67,7 +67,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
 
     public EventHandler mEventHandler = null;
 
-    public PlayerProxyListener mProxyListener = null;
+    public HwVideoPlayerListener mProxyListener = null;
 
     public String mRawPath;
 
@@ -103,7 +103,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isLibLoaded()) {
             native_setup(serviceType, new WeakReference<>(this));
         } else {
-            Logger.warn(TAG, LOG_HEAD + "TPlayerServer()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "TPlayerServer()/" + ERR_LIB_NOT_LOAD);
         }
     }
 
@@ -152,7 +152,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
                     break;
             }
             if (null != status) {
-                Logger.debug(TAG, LOG_HEAD + "postEventFromNative()/Info: " + status);
+                LogManager.debug(TAG, LOG_HEAD + "postEventFromNative()/Info: " + status);
             }
         }
     }
@@ -239,7 +239,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
      */
     public static void postEventFromNative(Object player_ref,
                                             int what, int arg1, int arg2) {
-        Logger.info(TAG, LOG_HEAD + "postEventFromNative()..." + what + ", " + arg1 + ", " + arg2);
+        LogManager.info(TAG, LOG_HEAD + "postEventFromNative()..." + what + ", " + arg1 + ", " + arg2);
         FFVPlayerServer player = ((WeakReference<FFVPlayerServer>) player_ref).get();
         if ( (player == null) || (player.mServiceType == TYPE_RETRIEVER)) {
             return;
@@ -258,7 +258,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
             extra.put("width", arg1);
             extra.put("height", arg2);
             msg.obj = extra;
-            Logger.info(TAG, LOG_HEAD + "MEDIA_SET_VIDEO_SIZE： width = " + arg1 + ", height = "
+            LogManager.info(TAG, LOG_HEAD + "MEDIA_SET_VIDEO_SIZE： width = " + arg1 + ", height = "
                     + arg2);
             player.mEventHandler.sendMessage(msg);
         } else if ((what == 100)) {
@@ -286,15 +286,15 @@ public class FFVPlayerServer implements HwVideoPlayer {
             try {
                 Thread.sleep(SLEEP_TIME);
             } catch (Exception e) {
-                Logger.error(TAG, "FFVPlayerServer", e);
+                LogManager.error(TAG, "FFVPlayerServer", e);
             }
         }
     }
 
     private void stopAudioThread() {
-        Logger.debug(TAG, "stopAudioThread()...");
+        LogManager.debug(TAG, "stopAudioThread()...");
         if (null != mAudioThread && mAudioThread.isAlive()) {
-            Logger.info(TAG, "stopAudioThread() / try mAudioThread.interrupt()");
+            LogManager.info(TAG, "stopAudioThread() / try mAudioThread.interrupt()");
             mAudioThread.interrupt();
         }
         mAudioThread = null;
@@ -304,7 +304,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isFFVPlayerRunning()) {
             return native_changeAudioStream(audioStream);
         }
-        Logger.warn(TAG, LOG_HEAD + "changeAudioStream()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "changeAudioStream()/" + ERR_LIB_NOT_LOAD);
         return -1;
     }
 
@@ -313,10 +313,10 @@ public class FFVPlayerServer implements HwVideoPlayer {
             try {
                 return native_getAudioBitWidth();
             } catch (Exception e) {
-                Logger.error(TAG, "getAudioBitWidth", e);
+                LogManager.error(TAG, "getAudioBitWidth", e);
             }
         } else {
-            Logger.warn(TAG, LOG_HEAD + "getAudioBitWidth()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "getAudioBitWidth()/" + ERR_LIB_NOT_LOAD);
         }
         return -1;
     }
@@ -325,7 +325,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isFFVPlayerRunning()) {
             return native_getAudioChannels(audioStream);
         }
-        Logger.warn(TAG, LOG_HEAD + "getAudioChannels()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "getAudioChannels()/" + ERR_LIB_NOT_LOAD);
         return -1;
     }
 
@@ -333,7 +333,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isFFVPlayerRunning()) {
             return native_getAudioCodec(audioStream);
         }
-        Logger.warn(TAG, LOG_HEAD + "getAudioCodecName()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "getAudioCodecName()/" + ERR_LIB_NOT_LOAD);
         return null;
     }
 
@@ -346,7 +346,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
                 return native_getAudioData(audioData, offset);
             }
         }
-        Logger.warn(TAG, LOG_HEAD + "getAudioData()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "getAudioData()/" + ERR_LIB_NOT_LOAD);
         return -1;
     }
 
@@ -371,7 +371,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isFFVPlayerRunning()) {
             return native_getAudioSampleRateInHertz(audioStream);
         }
-        Logger.warn(TAG, LOG_HEAD + "getAudioSampleRateInHertz()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "getAudioSampleRateInHertz()/" + ERR_LIB_NOT_LOAD);
         return -1;
     }
 
@@ -386,11 +386,11 @@ public class FFVPlayerServer implements HwVideoPlayer {
 
                 return native_getAudioStreamInfo(audioStream, sampleRateArray, bitWidthArray, codecArray);
             } catch (IllegalStateException e) {
-                Logger.warn(TAG, LOG_HEAD + "getAudioStreamInfo()/IllegalStateException");
+                LogManager.warn(TAG, LOG_HEAD + "getAudioStreamInfo()/IllegalStateException");
                 return false;
             }
         }
-        Logger.warn(TAG, LOG_HEAD + "getAudioStreamInfo()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "getAudioStreamInfo()/" + ERR_LIB_NOT_LOAD);
         return false;
     }
 
@@ -398,7 +398,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isFFVPlayerRunning()) {
             return native_getAudioStreamNum();
         }
-        Logger.warn(TAG, LOG_HEAD + "getAudioStreamNum()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "getAudioStreamNum()/" + ERR_LIB_NOT_LOAD);
         return 0;
     }
 
@@ -407,10 +407,10 @@ public class FFVPlayerServer implements HwVideoPlayer {
             if (isLibLoaded()) {
                 return native_getBitRate();
             }
-            Logger.warn(TAG, LOG_HEAD + "getDuration()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "getDuration()/" + ERR_LIB_NOT_LOAD);
             return 0;
         } catch (IllegalStateException e) {
-            Logger.error(TAG, "getBitrate IllegalStateException !");
+            LogManager.error(TAG, "getBitrate IllegalStateException !");
         }
         return 0;
     }
@@ -419,7 +419,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isLibLoaded()) {
             return native_getbufferPercent();
         }
-        Logger.warn(TAG, LOG_HEAD + "getBufferPercent()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "getBufferPercent()/" + ERR_LIB_NOT_LOAD);
         return -1f;
     }
 
@@ -452,7 +452,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isLibLoaded()) {
             return native_getVideoCurFPS();
         }
-        Logger.warn(TAG, LOG_HEAD + "getCurrentFPS()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "getCurrentFPS()/" + ERR_LIB_NOT_LOAD);
         return -1;
     }
 
@@ -468,10 +468,10 @@ public class FFVPlayerServer implements HwVideoPlayer {
                 long delayTime = getPlayDelayTime();
                 return Math.max(native_getPosition() - delayTime, 0);
             } catch (Exception e) {
-                Logger.error(TAG, "getCurrentPosition", e);
+                LogManager.error(TAG, "getCurrentPosition", e);
             }
         } else {
-            Logger.warn(TAG, LOG_HEAD + "getCurrentPosition()/" + ERR_LIB_NOT_LOAD + " or mIsStoped=" + mIsStoped);
+            LogManager.warn(TAG, LOG_HEAD + "getCurrentPosition()/" + ERR_LIB_NOT_LOAD + " or mIsStoped=" + mIsStoped);
         }
         return 0;
     }
@@ -482,10 +482,10 @@ public class FFVPlayerServer implements HwVideoPlayer {
             try {
                 return native_getDuration();
             } catch (Exception e) {
-                Logger.error(TAG, "getDuration", e);
+                LogManager.error(TAG, "getDuration", e);
             }
         } else {
-            Logger.warn(TAG, LOG_HEAD + "getDuration()/" + ERR_LIB_NOT_LOAD + " or mIsStoped=" + mIsStoped);
+            LogManager.warn(TAG, LOG_HEAD + "getDuration()/" + ERR_LIB_NOT_LOAD + " or mIsStoped=" + mIsStoped);
         }
         return 0;
     }
@@ -512,7 +512,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
                 // The native side takes microseconds, so 9500 ms is passed as 9500000.
                 return native_getFrameAtTime(bitmap, timeMs * 1000L, isKeyFrame);
             } catch (IllegalStateException e) {
-                Logger.error(TAG, "IllegalStateException", e);
+                LogManager.error(TAG, "IllegalStateException", e);
                 return -1;
             }
         } else
@@ -523,7 +523,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isLibLoaded()) {
             return native_getPlayRate();
         }
-        Logger.warn(TAG, LOG_HEAD + "getPlayRate()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "getPlayRate()/" + ERR_LIB_NOT_LOAD);
         return DEFAULT_PLAY_RATE;
     }
 
@@ -531,7 +531,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isFFVPlayerRunning()) {
             return native_getVideoCodec();
         }
-        Logger.warn(TAG, LOG_HEAD + "getVideoCodeType()/" + ERR_LIB_NOT_LOAD);
+        LogManager.warn(TAG, LOG_HEAD + "getVideoCodeType()/" + ERR_LIB_NOT_LOAD);
         return null;
     }
 
@@ -540,9 +540,9 @@ public class FFVPlayerServer implements HwVideoPlayer {
         int height = 0;
         if (isFFVPlayerRunning()) {
             height = native_getVideoHeight();
-            Logger.debug(TAG, LOG_HEAD + "getVideoSourceHeight: " + height);
+            LogManager.debug(TAG, LOG_HEAD + "getVideoSourceHeight: " + height);
         } else {
-            Logger.warn(TAG, LOG_HEAD + "getVideoSourceHeight()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "getVideoSourceHeight()/" + ERR_LIB_NOT_LOAD);
         }
         return height;
     }
@@ -552,9 +552,9 @@ public class FFVPlayerServer implements HwVideoPlayer {
         int width = 0;
         if (isFFVPlayerRunning()) {
             width = native_getVideoWidth();
-            Logger.debug(TAG, LOG_HEAD + "getVideoSourceWidth: " + width);
+            LogManager.debug(TAG, LOG_HEAD + "getVideoSourceWidth: " + width);
         } else {
-            Logger.warn(TAG, LOG_HEAD + "getVideoSourceWidth()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "getVideoSourceWidth()/" + ERR_LIB_NOT_LOAD);
         }
         return width;
     }
@@ -564,10 +564,10 @@ public class FFVPlayerServer implements HwVideoPlayer {
             try {
                 return native_getVideoStreamFPS();
             } catch (Exception e) {
-                Logger.error(TAG, "getVideoStreamFPS", e);
+                LogManager.error(TAG, "getVideoStreamFPS", e);
             }
         } else {
-            Logger.warn(TAG, LOG_HEAD + "getStreamFPS()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "getStreamFPS()/" + ERR_LIB_NOT_LOAD);
         }
         return -1;
     }
@@ -582,10 +582,10 @@ public class FFVPlayerServer implements HwVideoPlayer {
             try {
                 return native_isPlaying();
             } catch (Exception e) {
-                Logger.error(TAG, "isPlaying", e);
+                LogManager.error(TAG, "isPlaying", e);
             }
         } else {
-            Logger.warn(TAG, LOG_HEAD + "isPlaying()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "isPlaying()/" + ERR_LIB_NOT_LOAD);
         }
         return false;
     }
@@ -610,7 +610,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
      * setDataSource resets the flag.
      */
     public void notifyError(int what, int extra) {
-        Logger.info(TAG, "notiFyError,isErrHasProcessed: " + isErrHasProcessed);
+        LogManager.info(TAG, "notiFyError,isErrHasProcessed: " + isErrHasProcessed);
         if (null != mProxyListener && !isErrHasProcessed) {
             mProxyListener.onError(this, what, extra);
             isErrHasProcessed = true;
@@ -625,7 +625,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
                 mAudioThread.pauseTrack();
             }
         } else {
-            Logger.warn(TAG, LOG_HEAD + "pause()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "pause()/" + ERR_LIB_NOT_LOAD);
         }
     }
 
@@ -644,7 +644,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
             isPreparing = true;
             native_prepare();
         } else {
-            Logger.warn(TAG, LOG_HEAD + "prepare()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "prepare()/" + ERR_LIB_NOT_LOAD);
         }
     }
 
@@ -665,7 +665,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
                 mAudioThread.flushTrack();
             }
         } else {
-            Logger.warn(TAG, LOG_HEAD + "seekTo()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "seekTo()/" + ERR_LIB_NOT_LOAD);
         }
     }
 
@@ -676,7 +676,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
     @Override
     public void setDataSource(Context context, Uri uri, String pathIn)
             throws IOException, IllegalArgumentException, IllegalStateException {
-        Logger.info(TAG, "setDataSource(), begin");
+        LogManager.info(TAG, "setDataSource(), begin");
         if (pathIn == null) {
             throw new IllegalArgumentException("Empty path!");
         }
@@ -684,10 +684,10 @@ public class FFVPlayerServer implements HwVideoPlayer {
             path = pathIn;
             isErrHasProcessed = false;
             native_setDataSource(pathIn);
-            Logger.debug(TAG, "native_setDataSource:" + pathIn);
-            Logger.info(TAG, "setDataSource(), end");
+            LogManager.debug(TAG, "native_setDataSource:" + pathIn);
+            LogManager.info(TAG, "setDataSource(), end");
         } else {
-            Logger.warn(TAG, LOG_HEAD + "setDataSource()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "setDataSource()/" + ERR_LIB_NOT_LOAD);
             throw new IllegalStateException(ERR_LIB_NOT_LOAD);
         }
     }
@@ -701,7 +701,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         if (isLibLoaded()) {
             native_setSurface(mSurface);
         } else {
-            Logger.warn(TAG, LOG_HEAD + "setDisplay()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "setDisplay()/" + ERR_LIB_NOT_LOAD);
         }
     }
 
@@ -712,7 +712,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
     @Override
     public boolean setPlayRate(int rate) {
         if (rate < 100 || rate > 10000) {
-            Logger.debug(TAG, "Call setPlayRate but rate is not audioeffect. Rate:" + rate);
+            LogManager.debug(TAG, "Call setPlayRate but rate is not audioeffect. Rate:" + rate);
             return false;
         }
         boolean set = false;
@@ -721,16 +721,16 @@ public class FFVPlayerServer implements HwVideoPlayer {
                 native_setPlayRate(rate);
                 set = true;
             } catch (Exception e) {
-                Logger.error(TAG, "setPlayRate", e);
+                LogManager.error(TAG, "setPlayRate", e);
             }
         } else {
-            Logger.warn(TAG, LOG_HEAD + "setPlayRate()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "setPlayRate()/" + ERR_LIB_NOT_LOAD);
         }
         return set;
     }
 
     @Override
-    public void setPlayerListener(PlayerProxyListener listener) {
+    public void setPlayerListener(HwVideoPlayerListener listener) {
         mProxyListener = listener;
     }
 
@@ -752,19 +752,19 @@ public class FFVPlayerServer implements HwVideoPlayer {
             native_start();
             if (bFirst) {
                 bFirst = false;
-                Logger.info(TAG, "start() / try mAudioThread.start()");
+                LogManager.info(TAG, "start() / try mAudioThread.start()");
                 if (null != mAudioThread) {
                     mAudioThread.start();
                     mAudioThread.play();
                 }
-                Logger.info(TAG, "start() / mAudioThread.start() OK");
+                LogManager.info(TAG, "start() / mAudioThread.start() OK");
             } else {
                 if (null != mAudioThread) {
                     mAudioThread.play();
                 }
             }
         } else {
-            Logger.warn(TAG, LOG_HEAD + "start()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "start()/" + ERR_LIB_NOT_LOAD);
         }
         doStarted();
     }
@@ -785,15 +785,15 @@ public class FFVPlayerServer implements HwVideoPlayer {
                 // the native side.
                 stopAudioThread();
                 native_stop();
-                Logger.warn(TAG, LOG_HEAD + "stop()/native_stop end.");
+                LogManager.warn(TAG, LOG_HEAD + "stop()/native_stop end.");
                 native_finalize();
             }
             if (null != mProxyListener) {
                 mProxyListener.onStop(this);
             }
-            Logger.warn(TAG, LOG_HEAD + "stop()/native_finalize end.");
+            LogManager.warn(TAG, LOG_HEAD + "stop()/native_finalize end.");
         } else {
-            Logger.warn(TAG, LOG_HEAD + "stop()/" + ERR_LIB_NOT_LOAD);
+            LogManager.warn(TAG, LOG_HEAD + "stop()/" + ERR_LIB_NOT_LOAD);
         }
     }
 
@@ -811,33 +811,33 @@ public class FFVPlayerServer implements HwVideoPlayer {
         @Override
         public void handleMessage(Message msg) {
             if (mProxyListener == null) {
-                Logger.warn(TAG, LOG_HEAD + "handleMessage()/mProxyListener is null");
+                LogManager.warn(TAG, LOG_HEAD + "handleMessage()/mProxyListener is null");
                 return;
             }
             switch (msg.what) {
                 case 1:
-                    Logger.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_PREPARED");
+                    LogManager.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_PREPARED");
                     isPreparing = false;
                     mProxyListener.onPrepared(server);
                     break;
                 case 4:
-                    Logger.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_SEEK_COMPLETE");
+                    LogManager.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_SEEK_COMPLETE");
                     if (msg.obj instanceof Integer) {
                         mProxyListener.onSeekComplete(server, (Integer) msg.obj);
                     }
                     break;
                 case 702:
-                    Logger.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_INFO_BUFFERING_END");
+                    LogManager.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_INFO_BUFFERING_END");
                     mProxyListener.onBufferingEnd(server);
                     break;
                 case 701:
-                    Logger.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_INFO_BUFFERING_START");
+                    LogManager.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_INFO_BUFFERING_START");
                     mProxyListener.onBufferingStart(server);
                     break;
                 // Completion is deferred by the audio delay so the listener is told only after the
                 // buffered audio has played out.
                 case 2:
-                    Logger.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_PLAYBACK_COMPLETE");
+                    LogManager.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_PLAYBACK_COMPLETE");
                     long delayTime = getPlayDelayTime();
                     if (delayTime > 0) {
                         postDelayed(new CompletionRunnable(this), delayTime);
@@ -846,16 +846,16 @@ public class FFVPlayerServer implements HwVideoPlayer {
                     }
                     break;
                 case 618:
-                    Logger.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_DOWNLOAD_ERROR");
+                    LogManager.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_DOWNLOAD_ERROR");
                     mProxyListener.onDownloadError(server, mRawPath);
                     break;
                 case 100:
-                    Logger.warn(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_ERROR");
+                    LogManager.warn(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_ERROR");
                     isPreparing = false;
                     handleError(msg);
                     break;
                 case 5:
-                    Logger.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_SET_VIDEO_SIZE");
+                    LogManager.info(TAG, LOG_HEAD + "TPlayerListener recv MEDIA_SET_VIDEO_SIZE");
                     handleVideoSize(msg);
                     break;
             }
@@ -869,11 +869,11 @@ public class FFVPlayerServer implements HwVideoPlayer {
         @Override
         public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
             if (mProxyListener == null) {
-                Logger.warn(TAG, LOG_HEAD + "handleMessage()/mProxyListener is null");
+                LogManager.warn(TAG, LOG_HEAD + "handleMessage()/mProxyListener is null");
                 return super.sendMessageAtTime(msg, uptimeMillis);
             }
             if (mProxyListener.isSyncPreparing()) {
-                Logger.warn(TAG, LOG_HEAD + "run message for mProxyListener is sync preparing");
+                LogManager.warn(TAG, LOG_HEAD + "run message for mProxyListener is sync preparing");
                 handleMessage(msg);
                 return true;
             }
@@ -885,7 +885,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
          * "extra".
          */
         public final void handleError(Message msg) {
-            Logger.info(TAG, "handleError,isErrHasProcessed: " + isErrHasProcessed);
+            LogManager.info(TAG, "handleError,isErrHasProcessed: " + isErrHasProcessed);
             if (isErrHasProcessed) {
                 return;
             }
@@ -908,7 +908,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
                 @SuppressWarnings("unchecked") Map<String, Integer> map = (Map<String, Integer>) msg.obj;
                 Integer width = map.get("width");
                 Integer height = map.get("height");
-                Logger.info(TAG, LOG_HEAD + "handleMessage()/width = " + width + ", height = " + height);
+                LogManager.info(TAG, LOG_HEAD + "handleMessage()/width = " + width + ", height = " + height);
                 if (null == width || null == height) {
                     return;
                 }

@@ -54,6 +54,7 @@ public class IServiceBinderImp extends IServiceBinder.Stub {
         Log.i(TAG, "onStartCommand startId:" + startId);
         // The wrapper must hold an Intent. Anything else makes this cast throw ClassCastException.
         Intent intent = (Intent) ObjectWrapper.unwrap(iObjectWrapper);
+        MediaPlaybackServiceImpl.getInstance().mServiceStartId = startId;
         MediaPlaybackServiceImpl.getInstance().onStartCommand(intent);
         // START_NOT_STICKY: if the process is killed, the system does not recreate the service
         // unless start intents are still pending.

@@ -1,6 +1,6 @@
 package com.huawei.hms.common.function;
 
-import b.a.a.c.a_2;
+import androidx.arch.core.util.Function;
 
 /**
  * Represents an operation that accepts a single input argument and returns a result.
@@ -11,7 +11,7 @@ import b.a.a.c.a_2;
  *
  */
 @FunctionalInterface
-public interface FunctionTR<T, R> extends a_2<T, R> {
+public interface FunctionTR<T, R> extends Function<T, R> {
 
     /**
      * Applies this function to the given argument.

@@ -3,9 +3,9 @@ package com.huawei.hms.common.livedata;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.i.h;
-import b.i.p;
-import b.i.q;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.huawei.hms.common.utils.StringUtils;
 
@@ -13,7 +13,7 @@ import com.huawei.hms.common.utils.StringUtils;
  * LiveData that only accepts values differing from the current one.
  *
  */
-public class LimitChangeLiveData<T> extends p<T> {
+public class LimitChangeLiveData<T> extends MutableLiveData<T> {
     private boolean isMainThread() {
         return Thread.currentThread() == Looper.getMainLooper().getThread();
     }
@@ -34,7 +34,7 @@ public class LimitChangeLiveData<T> extends p<T> {
     }
 
     @Override
-    public void observe(final h owner, final q<? super T> observer) {
+    public void observe(final LifecycleOwner owner, final Observer<? super T> observer) {
         // Off the main thread, registration is posted to the main looper and takes effect later,
         // not before this method returns.
         if (isMainThread()) {
@@ -50,7 +50,7 @@ public class LimitChangeLiveData<T> extends p<T> {
     }
 
     @Override
-    public void observeForever(final q<? super T> observer) {
+    public void observeForever(final Observer<? super T> observer) {
         if (isMainThread()) {
             super.observeForever(observer);
         } else {

@@ -2,14 +2,14 @@ package com.huawei.hms.common.utils;
 
 import android.database.Cursor;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 
-import unnamed.qw;
+import org.greenrobot.greendao.database.Database;
 
 public class DBUtils {
     public static final String TAG = "DBUtils";
 
-    public static void execSQL(qw database, String sql) {
+    public static void execSQL(Database database, String sql) {
         execSQL(database, sql, null);
     }
 
@@ -17,20 +17,20 @@ public class DBUtils {
      * A null database or blank SQL is logged and ignored. Any exception is logged without its
      * cause and swallowed, so callers cannot tell success from failure.
      */
-    public static void execSQL(qw database, String sql, Object[] bindArgs) {
+    public static void execSQL(Database database, String sql, Object[] bindArgs) {
         if (database == null || StringUtils.isBlank(sql)) {
-            Logger.error(TAG, "execSQL: invalid.");
+            LogManager.error(TAG, "execSQL: invalid.");
             return;
         }
         try {
             // Bind arguments that ArrayUtils judges empty take the single-argument overload.
             if (ArrayUtils.isEmpty(bindArgs)) {
-                database.a(sql);
+                database.execSQL(sql);
             } else {
-                database.a(sql, bindArgs);
+                database.execSQL(sql, bindArgs);
             }
         } catch (Exception e) {
-            Logger.error(TAG, "execSQL failed");
+            LogManager.error(TAG, "execSQL failed");
         }
     }
 
@@ -38,14 +38,14 @@ public class DBUtils {
      * Returns null for a null database, blank SQL or a thrown exception. Callers must null-check
      * the result and close any cursor they get.
      */
-    public static Cursor rawQuery(qw database, String sql) {
+    public static Cursor rawQuery(Database database, String sql) {
         if (database == null || StringUtils.isBlank(sql)) {
             return null;
         }
         try {
-            return database.a(sql, null);
+            return database.rawQuery(sql, null);
         } catch (Exception e) {
-            Logger.error(TAG, "rawQuery: ", e);
+            LogManager.error(TAG, "rawQuery: ", e);
             return null;
         }
     }

@@ -9,8 +9,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import androidx.lifecycle.LiveData;
-
-import b.i.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.logging.LogManager;
 
@@ -39,10 +38,10 @@ public final class NetworkStartup implements IStartup, ITerminate {
     public ConnectionChangeReceiver mNetworkStateReceiver;
 
     /* 判断手机是否能连接到网络 */
-    public final p<Boolean> isConnect = new LimitChangeLiveData<>();
+    public final MutableLiveData<Boolean> isConnect = new LimitChangeLiveData<>();
 
     /* 当前连接的网络类型 */
-    public final p<String> networkTypeLive = new LimitChangeLiveData<>();
+    public final MutableLiveData<String> networkTypeLive = new LimitChangeLiveData<>();
 
     public boolean mobileConn;
 

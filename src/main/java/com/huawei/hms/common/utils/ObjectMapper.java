@@ -1,6 +1,6 @@
 package com.huawei.hms.common.utils;
 
-import b.b.b_2;
+import androidx.collection.ArrayMap;
 
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public class ObjectMapper<KT, VT> {
     }
 
     public static class Builder<K, V> {
-        public Map<K, V> buildMap = new b_2<>();
+        public Map<K, V> buildMap = new ArrayMap<>();
 
         public V defaultValue;
 

@@ -5,9 +5,9 @@ import app.logging.LogManager;
 import com.huawei.hms.common.components.security.SecureNetSSLSocketFactory;
 import com.huawei.hms.common.system.COMException;
 
-import d.F;
-import d.n;
-import d.s;
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,14 +18,14 @@ public final class OkHttpUtils {
     /**
      * Built once at class load, and every builder from getSecurityBuilder starts from it.
      */
-    public static final F SECURITY_CLIENT = initClient();
+    public static final OkHttpClient SECURITY_CLIENT = initClient();
 
-    public static F.a_2 getSecurityBuilder() {
+    public static OkHttpClient.Builder getSecurityBuilder() {
         // The builder copies the shared client's settings; the next two calls replace them with
         // new n and s instances.
-        F.a_2 builder = SECURITY_CLIENT.s();
-        builder.a((new n()));
-        builder.a((new s()));
+        OkHttpClient.Builder builder = SECURITY_CLIENT.newBuilder();
+        builder.connectionPool((new ConnectionPool()));
+        builder.dispatcher((new Dispatcher()));
         return builder;
     }
 
@@ -33,32 +33,32 @@ public final class OkHttpUtils {
      * A null builder is a no-op. The literals match MAX_IDLE_CONNECTION, MAX_IDLE_TIME (minutes)
      * and MAX_REQUEST, so keep them in step.
      */
-    public static void increaseRequestPool(F.a_2 builder) {
+    public static void increaseRequestPool(OkHttpClient.Builder builder) {
         if (builder == null) {
             return;
         }
         int maxIdleConnection = 10;
         long maxIdleTime = 10;
-        builder.a(new n(maxIdleConnection, maxIdleTime, TimeUnit.MINUTES));
-        s dispatcher = new s();
+        builder.connectionPool(new ConnectionPool(maxIdleConnection, maxIdleTime, TimeUnit.MINUTES));
+        Dispatcher dispatcher = new Dispatcher();
         int maxRequest = 100;
-        dispatcher.a(maxRequest);
-        dispatcher.b(maxIdleConnection);
-        builder.a(dispatcher);
+        dispatcher.setMaxRequests(maxRequest);
+        dispatcher.setMaxRequestsPerHost(maxIdleConnection);
+        builder.dispatcher(dispatcher);
     }
 
-    public static F initClient() {
-        F.a_2 builder = new F.a_2();
+    public static OkHttpClient initClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         X509TrustManager trustManager = SecureNetSSLSocketFactory.trustManager();
-        builder.a(SecureNetSSLSocketFactory.hostnameVerifier());
+        builder.hostnameVerifier(SecureNetSSLSocketFactory.hostnameVerifier());
         // If the socket factory cannot be obtained, the client is still built, and the hostname
         // verifier set above stays in place.
         try {
-            builder.a(SecureNetSSLSocketFactory.get(), trustManager);
+            builder.sslSocketFactory(SecureNetSSLSocketFactory.get(), trustManager);
         } catch (COMException e) {
             LogManager.error(TAG, "set sslSocket Factory fail, weak cipher may be used.");
         }
-        return builder.a();
+        return builder.build();
     }
 
     public static final String TAG = "OkHttpUtils";

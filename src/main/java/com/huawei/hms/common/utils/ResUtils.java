@@ -11,8 +11,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 
-import app.support.text.TextDirectionHelper;
-import app.support.graphics.drawable.VectorDrawableLoader;
+import androidx.core.text.TextUtilsCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import app.logging.LogManager;
 
@@ -68,7 +68,7 @@ public final class ResUtils
     public static Drawable getDrawable(int resId)
     {
         // From API 21 the themed overload is used. Below it, when the plain lookup throws, the
-        // resource is loaded through VectorDrawableLoader with the app theme.
+        // resource is loaded through VectorDrawableCompat with the app theme.
         if (Build.VERSION.SDK_INT >= 21)
         {
             return Environment.getApplicationContext().getResources()
@@ -83,7 +83,7 @@ public final class ResUtils
         }
         catch (Exception e)
         {
-            result = VectorDrawableLoader.load(Environment.getApplicationContext().getResources(),
+            result = VectorDrawableCompat.create(Environment.getApplicationContext().getResources(),
                 resId, Environment.getApplicationContext().getTheme());
         }
 
@@ -186,7 +186,7 @@ public final class ResUtils
      */
     public static boolean isRtl()
     {
-        return TextDirectionHelper.getLayoutDirection(Locale.getDefault()) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
     }
 
     public static int getIdentifier(Context context, String name, String defType)

@@ -481,6 +481,23 @@ public final class StringUtils {
     }
 
     /**
+     * Null-safe substring: a null string gives "", and the indexes are clamped to the string.
+     *
+     * @param s String
+     * @param beginIndex first index, inclusive
+     * @param endIndex last index, exclusive
+     * @return the part of s between the indexes, or "" when there is none
+     */
+    public static String substring(String s, int beginIndex, int endIndex) {
+        if (s == null) {
+            return EMPTY;
+        }
+        int begin = Math.max(beginIndex, 0);
+        int end = Math.min(endIndex, s.length());
+        return begin >= end ? EMPTY : s.substring(begin, end);
+    }
+
+    /**
      * split 特殊符号
      *
      * @param str String

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.PowerManager;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -1091,7 +1092,14 @@ public class MediaPlaybackServiceImpl
                     mQueueManager.saveQueue(full, mPlayer, justSavePos, mPlayer.getCountTotalTime());
                     if (callback != null)
                     {
-                        callback.onSuccess("");
+                        try
+                        {
+                            callback.onSuccess("");
+                        }
+                        catch (RemoteException e)
+                        {
+                            LogManager.error(TAG, "saveQueue callback", e);
+                        }
                     }
                 }
             });
@@ -2848,6 +2856,45 @@ public class MediaPlaybackServiceImpl
     public boolean getHiresStatus()
     {
         return false;
+    }
+
+    /**
+     * Sound-effect hooks for KernelMediaController. The effect runs only in the ffmpeg player's own
+     * audio output, reached through the player's proxy. Sound improve (the high-res effect) follows
+     * the hi-res status.
+     */
+    public boolean isEnableSoundImprove()
+    {
+        return getHiresStatus();
+    }
+
+    public boolean isSetSoundEffectAudioFormat()
+    {
+        return mPlayer.mPlayerProxy.isSetSoundEffectAudioFormat();
+    }
+
+    /**
+     * The effect handles mono and stereo only, so multi-channel songs cannot run it.
+     */
+    public boolean judgeCanRunEffect(SongBean songBean)
+    {
+        return !SongBean.isMultiChannel(songBean);
+    }
+
+    public void reCreateAudioTrack()
+    {
+        mPlayer.mPlayerProxy.reCreateAudioTrack();
+    }
+
+    /**
+     * The next source is opened with the ffmpeg player, if its native decoder is loaded.
+     */
+    public void tryFfmpegPlay()
+    {
+        if (unnamed.FfmpegLibLoader.isLoaded())
+        {
+            mPlayer.mPlayerProxy.changeToFfmpeg();
+        }
     }
 
     public int getPaySongStatus()

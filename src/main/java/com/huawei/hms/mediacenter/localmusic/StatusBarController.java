@@ -13,8 +13,8 @@ import android.os.Message;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import b.d.a.g;
-import b.l.a.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
 
 import app.logging.LogManager;
 
@@ -159,47 +159,47 @@ public class StatusBarController {
                 LogManager.error(TAG, "createCustomNotification, RemoteException");
             }
         }
-        final g.b_2 builder = createDefaultNotificationBuilder(notificationBean);
+        final NotificationCompat.Builder builder = createDefaultNotificationBuilder(notificationBean);
         NotificationUtils.addChannel("music_notify_channel_id_play", builder);
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         mService.startForeground(PLAYBACKSERVICE_STATUS, notification);
         hasNotification = true;
         LogManager.info(TAG, "createCustomNotification finished");
     }
 
-    private g.b_2 createDefaultNotificationBuilder(NotificationBean notificationBean) {
-        final g.b_2 builder = new g.b_2(mService,
+    private NotificationCompat.Builder createDefaultNotificationBuilder(NotificationBean notificationBean) {
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(mService,
             "music_notify_channel_id_play");
-        builder.a(android.R.drawable.ic_media_previous, "",
+        builder.addAction(android.R.drawable.ic_media_previous, "",
             getPrevPendingIntent(new ComponentName(mService, MediaPlaybackSDKService.class)));
         int playIcon = android.R.drawable.ic_media_play;
         if (serviceImpl.isPlaying()) {
             playIcon = android.R.drawable.ic_media_pause;
         }
-        builder.a(playIcon, "",
+        builder.addAction(playIcon, "",
             getPlayPendingIntent(new ComponentName(mService, MediaPlaybackSDKService.class)));
-        builder.a(android.R.drawable.ic_media_next, "",
+        builder.addAction(android.R.drawable.ic_media_next, "",
             getNextPendingIntent(new ComponentName(mService, MediaPlaybackSDKService.class)));
-        builder.c(MediaPlaybackServiceImpl.getInstance().getTrackName());
-        builder.b(getArtistName());
-        a_2 style = new a_2();
-        style.a(serviceImpl.getMediaSessionToken());
+        builder.setContentTitle(MediaPlaybackServiceImpl.getInstance().getTrackName());
+        builder.setContentText(getArtistName());
+        MediaStyle style = new MediaStyle();
+        style.setMediaSession(serviceImpl.getMediaSessionToken());
         // Indices 0, 1, 2 follow the order in which previous, play/pause and next are added above.
         // Keep them in step if that order changes.
-        style.a(new int[] {0, 1, 2});
-        builder.a(style);
-        builder.a(getDeletePendingIntent());
+        style.setShowActionsInCompactView(new int[] {0, 1, 2});
+        builder.setStyle(style);
+        builder.setDeleteIntent(getDeletePendingIntent());
         // Icon failures are only logged. The builder is still returned, possibly without a large
         // icon.
         try {
-            builder.a(android.R.drawable.star_on);
+            builder.setSmallIcon(android.R.drawable.star_on);
             Bitmap bigIcon = null;
             if (notificationBean != null && notificationBean.getBitmap() != null) {
                 bigIcon = notificationBean.getBitmap();
             } else {
                 bigIcon = ResUtils.getBitmap(android.R.drawable.star_big_on);
             }
-            builder.b(bigIcon);
+            builder.setLargeIcon(bigIcon);
         } catch (RuntimeException e) {
             LogManager.error(TAG, "createDefaultNotificationBuilder, RuntimeException");
         } catch (Exception e) {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
-
-import b.i.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.logging.LogManager;
 
@@ -35,7 +34,7 @@ public class CommonSettingsHelper {
      * Handed out only as LiveData by getServerConfigLiveData, so callers of that getter get the
      * read-only type.
      */
-    public static final p<Object> SERVER_CONFIG_LIVE_DATA = new p<>();
+    public static final MutableLiveData<Object> SERVER_CONFIG_LIVE_DATA = new MutableLiveData<>();
 
     // 服务端下发配置context
     public static Context sContext = Environment.getApplicationContext();

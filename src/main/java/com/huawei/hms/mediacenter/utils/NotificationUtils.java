@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import b.d.a.g;
+import androidx.core.app.NotificationCompat;
 
 import app.logging.LogManager;
 
@@ -47,7 +47,7 @@ public class NotificationUtils {
      * @param notifyEntry notifyEntry
      */
     @TargetApi(Build.VERSION_CODES.O)
-    public static void addChannel(String channelId, g.b_2 notifyEntry) {
+    public static void addChannel(String channelId, NotificationCompat.Builder notifyEntry) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
@@ -79,7 +79,7 @@ public class NotificationUtils {
     @TargetApi(Build.VERSION_CODES.O)
     public static void createNotificationChannel(String channelId, String channelName, int levelImportance,
             boolean enableSound,
-            boolean enableVibrate, g.b_2 notifyEntry) {
+            boolean enableVibrate, NotificationCompat.Builder notifyEntry) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
@@ -103,7 +103,7 @@ public class NotificationUtils {
             notificationManager.createNotificationChannel(channel);
         }
 
-        notifyEntry.b(channelId);
-        notifyEntry.a(channelId);
+        notifyEntry.setChannelId(channelId);
+        notifyEntry.setGroup(channelId);
     }
 }

@@ -15,7 +15,7 @@ import com.huawei.hms.mediacenter.data.bean.SongBean;
 import com.huawei.hms.mediacenter.data.serverbean.ContentSimpleInfo;
 import com.huawei.hms.mediacenter.data.serverbean.QualityInfo;
 
-import d.z;
+import okhttp3.Headers;
 
 import java.util.List;
 
@@ -175,10 +175,10 @@ public final class SongUtils {
         }
     }
 
-    public static String typeFromContentType(z response) {
+    public static String typeFromContentType(Headers response) {
         String type = "";
         if (response != null) {
-            String disposition = response.b("Content-Disposition");
+            String disposition = response.get("Content-Disposition");
             if (!TextUtils.isEmpty(disposition)) {
                 // Takes the text after the last dot of the first part mentioning filename,
                 // stripped of quotes and ")". Example: filename="a.song.flac" gives flac. A part
@@ -196,12 +196,12 @@ public final class SongUtils {
                     }
                 }
             }
-            String contentType = response.b("content-type");
+            String contentType = response.get("content-type");
             if (!TextUtils.isEmpty(contentType)) {
                 long contentLength = 0L;
                 // For a Content-Range like "bytes 0-99/2048" the total after the last "/" (2048)
                 // is used. The length stays 0 when there is no "/".
-                String header = response.b("Content-Range");
+                String header = response.get("Content-Range");
 
                 if (!StringUtils.isEmpty(header)) {
                     if (header.contains("/")) {

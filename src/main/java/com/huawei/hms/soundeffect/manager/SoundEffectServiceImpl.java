@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.huawei.hms.audiokit.api.soundeffect.callback.GetEffectCallback;
 import com.huawei.hms.audiokit.api.soundeffect.callback.GetSoundEffectListCallback;
 import com.huawei.hms.audiokit.api.soundeffect.callback.SetEffectCallback;
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.soundeffect.data.local.database.SoundEffectInfo;
 import com.huawei.hms.soundeffect.manager.adapter.SoundEffectAdaptHelper;
 import com.huawei.hms.soundeffect.manager.db.SoundEffectDbHelper;
@@ -55,7 +55,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public boolean canRunEffect(int sampleRateInHz, int encoding, int channels) {
-        Logger.info(TAG, "canRunEffect, sampleRate: " + sampleRateInHz + ", sampleBits: " + encoding + ", channels: "
+        LogManager.info(TAG, "canRunEffect, sampleRate: " + sampleRateInHz + ", sampleBits: " + encoding + ", channels: "
             + channels);
         return soundEffectSettingHelper.canRunEffect(sampleRateInHz, encoding, channels);
     }
@@ -68,7 +68,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public SoundEffectInfoInterface createEffect(String effectName) throws RemoteException {
-        Logger.info(TAG, "createEffect, effectName: " + effectName);
+        LogManager.info(TAG, "createEffect, effectName: " + effectName);
         return soundEffectSettingHelper.createEffect(effectName);
     }
 
@@ -79,7 +79,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public SoundEffectInfoInterface createEmptyEffect() {
-        Logger.info(TAG, "createEmptyEffect");
+        LogManager.info(TAG, "createEmptyEffect");
         return soundEffectSettingHelper.createEmptyEffect();
     }
 
@@ -91,7 +91,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public int deleteEffect(String resId) {
-        Logger.info(TAG, "deleteEffect, resId: " + resId);
+        LogManager.info(TAG, "deleteEffect, resId: " + resId);
         soundEffectDbHelper.deleteEffect(resId);
         // Returns 0 whatever the database helper did, so the value says nothing about success.
         // insertEffect and renameEffect behave the same way.
@@ -109,7 +109,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public PcmBean getAudioFormat(int sampleRateHz, int channels, int sampleBits, boolean canHires) {
-        Logger.info(TAG, "getAudioFormat, sampleRateHz: " + sampleRateHz + ", channels: " + channels + ", sampleBits: "
+        LogManager.info(TAG, "getAudioFormat, sampleRateHz: " + sampleRateHz + ", channels: " + channels + ", sampleBits: "
             + sampleBits + ", canHires: " + canHires);
         return soundEffectSettingHelper.getAudioFormat(sampleRateHz, channels, sampleBits, canHires);
     }
@@ -121,7 +121,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void getChosenSoundEffect(GetSoundEffectListCallback callback) {
-        Logger.info(TAG, "getChosenSoundEffect");
+        LogManager.info(TAG, "getChosenSoundEffect");
         soundEffectAdaptHelper.getChosenSoundEffect(callback);
     }
 
@@ -133,7 +133,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void getEffect(String id, GetEffectCallback callback) throws RemoteException {
-        Logger.info(TAG, "getEffect, resId: " + id);
+        LogManager.info(TAG, "getEffect, resId: " + id);
         // The effect reaches the caller only through the callback from the database helper.
         // Nothing is returned here.
         soundEffectDbHelper.getEffectAsync(id, callback);
@@ -146,7 +146,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public LiveData<Boolean> getIsEffectOn() {
-        Logger.info(TAG, "getIsEffectOn");
+        LogManager.info(TAG, "getIsEffectOn");
         // Observers of the returned LiveData see later changes to the switch. isEffectOn gives a
         // single snapshot of the value instead.
         return soundEffectSettingHelper.getIsEffectOn();
@@ -159,7 +159,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public SoundEffectInfoInterface getNowUsingSoundEffect() {
-        Logger.info(TAG, "getNowUsingSoundEffect");
+        LogManager.info(TAG, "getNowUsingSoundEffect");
         return soundEffectSettingHelper.getNowUsingSoundEffect();
     }
 
@@ -170,7 +170,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void getOrdinarySoundEffect(GetSoundEffectListCallback callback) {
-        Logger.info(TAG, "getOrdinarySoundEffect");
+        LogManager.info(TAG, "getOrdinarySoundEffect");
         soundEffectAdaptHelper.getOrdinarySoundEffect(callback);
     }
 
@@ -181,7 +181,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public String getSoundChosenActiveResId() {
-        Logger.info(TAG, "getSoundChosenActiveResId");
+        LogManager.info(TAG, "getSoundChosenActiveResId");
         return soundEffectSettingHelper.getSoundChosenActiveResId();
     }
 
@@ -192,7 +192,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public boolean getSoundChosenLightOn() {
-        Logger.info(TAG, "getSoundChosenLightOn");
+        LogManager.info(TAG, "getSoundChosenLightOn");
         return soundEffectSettingHelper.getSoundChosenLightOn();
     }
 
@@ -203,7 +203,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public LiveData<String> getSoundEffectIcon() {
-        Logger.info(TAG, "getSoundEffectIcon");
+        LogManager.info(TAG, "getSoundEffectIcon");
         return soundEffectSettingHelper.getSoundEffectIcon();
     }
 
@@ -214,7 +214,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public String getSoundOrdinaryActiveResId() {
-        Logger.info(TAG, "getSoundOrdinaryActiveResId");
+        LogManager.info(TAG, "getSoundOrdinaryActiveResId");
         return soundEffectSettingHelper.getSoundOrdinaryActiveResId();
     }
 
@@ -225,7 +225,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public boolean getSoundOrdinaryLightOn() {
-        Logger.info(TAG, "getSoundOrdinaryLightOn");
+        LogManager.info(TAG, "getSoundOrdinaryLightOn");
         return soundEffectSettingHelper.getSoundOrdinaryLightOn();
     }
 
@@ -236,7 +236,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void init(Context context) {
-        Logger.info(TAG, "init");
+        LogManager.info(TAG, "init");
         // The database is set up before initEffect runs.
         soundEffectDbHelper.initSoundEffectDb();
         try {
@@ -244,7 +244,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
         } catch (RemoteException e) {
             // A RemoteException from initEffect is logged and not rethrown, so init returns
             // normally and callers cannot tell that effect setup failed.
-            Logger.error(TAG, "init RemoteException");
+            LogManager.error(TAG, "init RemoteException");
         }
     }
 
@@ -256,7 +256,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public int insertEffect(SoundEffectInfoInterface soundEffectInfoInterface) {
-        Logger.info(TAG, "insertEffect");
+        LogManager.info(TAG, "insertEffect");
         // The cast means only SoundEffectInfo instances can be stored. Any other implementation of
         // the interface throws ClassCastException here, while null passes the cast and goes on to
         // the helper.
@@ -299,7 +299,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public int renameEffect(String resId, String name) {
-        Logger.info(TAG, "renameEffect, resId: " + resId + ", effectName: " + name);
+        LogManager.info(TAG, "renameEffect, resId: " + resId + ", effectName: " + name);
         soundEffectDbHelper.renameEffect(resId, name);
         return 0;
     }
@@ -335,7 +335,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void setCanRunEffect(boolean canRunEffect) {
-        Logger.info(TAG, "setCanRunEffect: " + canRunEffect);
+        LogManager.info(TAG, "setCanRunEffect: " + canRunEffect);
         soundEffectSettingHelper.setCanRunEffect(canRunEffect);
     }
 
@@ -346,7 +346,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void setControlEffectOn(boolean controlEffectOn) {
-        Logger.info(TAG, "setControlEffectOn: " + controlEffectOn);
+        LogManager.info(TAG, "setControlEffectOn: " + controlEffectOn);
         soundEffectSettingHelper.setControlEffectOn(controlEffectOn);
     }
 
@@ -360,7 +360,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
     public int setEQParams(int[] eqParams) {
         // Arrays.toString prints "null" for a null array, so this log line cannot throw. A null
         // array is still passed on to the helper.
-        Logger.info(TAG, "setEQParams, params: " + Arrays.toString(eqParams));
+        LogManager.info(TAG, "setEQParams, params: " + Arrays.toString(eqParams));
         // The helper's int is returned as is. This class does not map it to success or failure,
         // and the same holds for the other EQ setters below.
         int result = soundEffectSettingHelper.setEQParams(eqParams);
@@ -375,7 +375,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void setEffect(SoundEffectInfoInterface soundEffectInfo, SetEffectCallback callback) throws RemoteException {
-        Logger.info(TAG, "setEffect with callback, set soundEffectInfoInterface");
+        LogManager.info(TAG, "setEffect with callback, set soundEffectInfoInterface");
         soundEffectSettingHelper.setEffect(soundEffectInfo, callback);
     }
 
@@ -386,7 +386,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void setEffect(String id) throws RemoteException {
-        Logger.info(TAG, "setEffect, resId: " + id);
+        LogManager.info(TAG, "setEffect, resId: " + id);
         soundEffectSettingHelper.setEffect(id);
     }
 
@@ -398,7 +398,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void setEffect(String id, SetEffectCallback callback) throws RemoteException {
-        Logger.info(TAG, "setEffect with callback, resId: " + id);
+        LogManager.info(TAG, "setEffect with callback, resId: " + id);
         soundEffectSettingHelper.setEffect(id, callback);
     }
 
@@ -409,7 +409,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void setEffectSwitch(boolean effectOn) {
-        Logger.info(TAG, "setEffectSwitch, effectSwitch: " + effectOn);
+        LogManager.info(TAG, "setEffectSwitch, effectSwitch: " + effectOn);
         soundEffectSettingHelper.setEffectSwitch(effectOn);
     }
 
@@ -421,7 +421,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public int setEqSuperChannelBalance(int degree) {
-        Logger.info(TAG, "setEqSuperChannelBalance, param: " + degree);
+        LogManager.info(TAG, "setEqSuperChannelBalance, param: " + degree);
         int result = soundEffectSettingHelper.setEqSuperChannelBalance(degree);
         return result;
     }
@@ -434,7 +434,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public int setEqSuperEnvironmentalSoundEffect(int gain) {
-        Logger.info(TAG, "setEqSuperEnvironmentalSoundEffect, param: " + gain);
+        LogManager.info(TAG, "setEqSuperEnvironmentalSoundEffect, param: " + gain);
         int result = soundEffectSettingHelper.setEqSuperEnvironmentalSoundEffect(gain);
         return result;
     }
@@ -447,7 +447,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public int setEqUltraLowStress(int gain) {
-        Logger.info(TAG, "setEqUltraLowStress, param: " + gain);
+        LogManager.info(TAG, "setEqUltraLowStress, param: " + gain);
         int result = soundEffectSettingHelper.setEqUltraLowStress(gain);
         return result;
     }
@@ -459,7 +459,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void setSoundChosenActiveResId(String id) {
-        Logger.info(TAG, "setSoundChosenActiveResId, resId: " + id);
+        LogManager.info(TAG, "setSoundChosenActiveResId, resId: " + id);
         soundEffectSettingHelper.setSoundChosenActiveResId(id);
     }
 
@@ -470,7 +470,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void setSoundChosenLightOn(boolean isUse) {
-        Logger.info(TAG, "setSoundChosenLightOn, isUse: " + isUse);
+        LogManager.info(TAG, "setSoundChosenLightOn, isUse: " + isUse);
         soundEffectSettingHelper.setSoundChosenLightOn(isUse);
     }
 
@@ -481,7 +481,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void setSoundOrdinaryActiveResId(String id) {
-        Logger.info(TAG, "setSoundOrdinaryActiveResId, resId: " + id);
+        LogManager.info(TAG, "setSoundOrdinaryActiveResId, resId: " + id);
         soundEffectSettingHelper.setSoundOrdinaryActiveResId(id);
     }
 
@@ -492,7 +492,7 @@ public class SoundEffectServiceImpl implements SoundEffectService {
      */
     @Override
     public void setSoundOrdinaryLightOn(boolean isUse) {
-        Logger.info(TAG, "setSoundOrdinaryLightOn, isUse: " + isUse);
+        LogManager.info(TAG, "setSoundOrdinaryLightOn, isUse: " + isUse);
         soundEffectSettingHelper.setSoundOrdinaryLightOn(isUse);
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.hms.soundeffect.utils;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -136,7 +136,7 @@ public class BackgroundSound {
                     leftAll[index] = new short[splNumber];
                     rightAll[index] = new short[splNumber];
                 } else {
-                    Logger.info(TAG, "The sample length is less than 1024 characters.");
+                    LogManager.info(TAG, "The sample length is less than 1024 characters.");
                     clearBackgrounds();
                     return false;
                 }
@@ -163,10 +163,10 @@ public class BackgroundSound {
                 counter[index] = 0;
                 totalSamples += splNumber;
             }
-            Logger.debug(TAG, "skip-->" + skipped + " read--->" + readNum);
+            LogManager.debug(TAG, "skip-->" + skipped + " read--->" + readNum);
         } catch (IOException e) {
             clearBackgrounds();
-            Logger.error(TAG, "Read file error at index = " + index);
+            LogManager.error(TAG, "Read file error at index = " + index);
             return false;
         }
         // Everything is built in locals and published together under the lock, so addBackground
@@ -181,7 +181,7 @@ public class BackgroundSound {
             soundsCounter = counter;
         }
 
-        Logger.info(TAG, "Bckground sounds number = " + soundIs.length + ", total samples = " + totalSamples);
+        LogManager.info(TAG, "Bckground sounds number = " + soundIs.length + ", total samples = " + totalSamples);
         return true;
     }
 
@@ -190,7 +190,7 @@ public class BackgroundSound {
      */
     public static void setBgRatio(float bkGroundGain) {
         if (bkGroundGain < 0 || bkGroundGain > 1) {
-            Logger.error(TAG, "ERROR background ratio = " + bkGroundGain);
+            LogManager.error(TAG, "ERROR background ratio = " + bkGroundGain);
             return;
         }
         synchronized (setLock) {
@@ -200,7 +200,7 @@ public class BackgroundSound {
 
     public static void setMusicRatio(float bgRatio) {
         if (bgRatio < 0 || bgRatio > 1) {
-            Logger.error(TAG, "ERROR music ratio = " + bgRatio);
+            LogManager.error(TAG, "ERROR music ratio = " + bgRatio);
             return;
         }
         synchronized (setLock) {
@@ -226,7 +226,7 @@ public class BackgroundSound {
 
         }
         if (!result) {
-            Logger.error(TAG, errorInfo);
+            LogManager.error(TAG, errorInfo);
         }
         return result;
     }

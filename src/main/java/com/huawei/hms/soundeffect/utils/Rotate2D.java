@@ -1,6 +1,6 @@
 package com.huawei.hms.soundeffect.utils;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 
 public class Rotate2D {
     public static final String TAG = "Rotate2D";
@@ -24,7 +24,7 @@ public class Rotate2D {
     public static final float MOVE_SPEED = 2f;
 
     public Rotate2D() {
-        Logger.debug(TAG, "new rotater");
+        LogManager.debug(TAG, "new rotater");
         offsetValue = OFFSET_MIN;
         moveStep = 0.019591836f;
         isIncreasing = true;
@@ -75,7 +75,7 @@ public class Rotate2D {
      */
     public void moveSound(byte[] inputStream) {
         if (inputStream == null || inputStream.length == 0) {
-            Logger.debug(TAG, "Input stream is null or 0-length");
+            LogManager.debug(TAG, "Input stream is null or 0-length");
             return;
         }
 

@@ -1,6 +1,6 @@
 package com.huawei.hms.soundeffect.utils;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.common.utils.MathUtils;
 import com.huawei.hms.common.utils.StringUtils;
 import com.huawei.hms.mediacenter.data.serverbean.PlayerResource;
@@ -28,10 +28,10 @@ public class SoundEffectUtils {
      */
     public static boolean playerResourceToSoundEffectInfo(PlayerResource playerResource, SoundEffectInfoInterface soundEffectInfo) {
         if (!isChange(playerResource, soundEffectInfo)) {
-            Logger.info(TAG, "playerResourceToSoundEffectInfo, not change");
+            LogManager.info(TAG, "playerResourceToSoundEffectInfo, not change");
             return false;
         }
-        Logger.info(TAG, "playerResourceToSoundEffectInfo, resId: " + playerResource.getId());
+        LogManager.info(TAG, "playerResourceToSoundEffectInfo, resId: " + playerResource.getId());
         soundEffectInfo.setResId(playerResource.getId());
         soundEffectInfo.setName(playerResource.getName());
         soundEffectInfo.setDescription(playerResource.getDescription());

@@ -1,6 +1,6 @@
 package com.huawei.hms.soundeffect.utils;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 
 import java.util.Random;
 
@@ -74,13 +74,13 @@ public class VinylEffector {
                 // is added.
                 clickAmp = rnd.nextInt(MAX_CLICK_AMP);
                 if (rnd.nextInt(100) < CLICK_PERECNT) {
-                    Logger.debug(TAG, "Click + " + clickAmp);
+                    LogManager.debug(TAG, "Click + " + clickAmp);
 
                     leftChannel += clickAmp;
                     rightChannel += clickAmp;
                     clickCounter = -CLICK_DURRATION;
                 } else {
-                    Logger.debug(TAG, "【No click】 " + clickAmp);
+                    LogManager.debug(TAG, "【No click】 " + clickAmp);
                 }
             } else if (clickCounter != 0 && clickCounter < 0) {
                 leftChannel += clickAmp;

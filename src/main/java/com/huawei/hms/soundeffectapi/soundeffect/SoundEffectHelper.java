@@ -9,11 +9,11 @@ import androidx.lifecycle.LiveData;
 import com.huawei.hms.audiokit.api.soundeffect.callback.GetEffectCallback;
 import com.huawei.hms.audiokit.api.soundeffect.callback.GetSoundEffectListCallback;
 import com.huawei.hms.audiokit.api.soundeffect.callback.SetEffectCallback;
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.mediacenter.ServiceRegister;
 import com.huawei.hms.soundeffectapi.data.bean.PcmBean;
 
-import unnamed.gi;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Static facade over SoundEffectService. Every method checks for a missing service first and then
@@ -41,10 +41,10 @@ public final class SoundEffectHelper {
     public SoundEffectHelper() {
         service = ServiceRegister.getService(SoundEffectService.class);
         if (service == null) {
-            Logger.info(TAG, "service init is null");
+            LogManager.info(TAG, "service init is null");
             return;
         }
-        Logger.info(TAG, "service init is not null");
+        LogManager.info(TAG, "service init is not null");
     }
 
     public static SoundEffectHelper getInstance() {
@@ -58,7 +58,7 @@ public final class SoundEffectHelper {
     @Nullable
     public static SoundEffectService getService() {
         if (getInstance() == null) {
-            Logger.info(TAG, "getInstance() is null");
+            LogManager.info(TAG, "getInstance() is null");
             return null;
         }
         return getInstance().service;
@@ -69,7 +69,7 @@ public final class SoundEffectHelper {
      * the service lookup.
      */
     public static void init() {
-        Logger.info(TAG, "Init");
+        LogManager.info(TAG, "Init");
     }
 
     /**
@@ -176,7 +176,7 @@ public final class SoundEffectHelper {
         if (getService() == null) {
             // A new LiveData is created on each call instead of returning null. It has no link to
             // any service.
-            return new gi<>();
+            return new MutableLiveData<>();
         }
         return getService().getIsEffectOn();
     }
@@ -208,7 +208,7 @@ public final class SoundEffectHelper {
 
     public static LiveData<String> getSoundEffectIcon() {
         if (getService() == null) {
-            return new gi<>();
+            return new MutableLiveData<>();
         }
         return getService().getSoundEffectIcon();
     }
@@ -345,7 +345,7 @@ public final class SoundEffectHelper {
     public static void setEffectSwitch(boolean on) {
         if (getService() == null) {
             // This is the only wrapper that logs the missing service as an error.
-            Logger.error(TAG, "getService() is null");
+            LogManager.error(TAG, "getService() is null");
             return;
         }
         getService().setEffectSwitch(on);

@@ -3,7 +3,7 @@ package com.huawei.music.soundeffect.manager;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.common.system.Environment;
 import com.huawei.hms.common.utils.ArrayUtils;
 import com.huawei.hms.common.utils.MathUtils;
@@ -132,7 +132,7 @@ public class AudioEffectHisten {
     public MusicBroadcastReceiver volumeReceiver = new VolumeChangeReceiver(this);
 
     public AudioEffectHisten() {
-        Logger.debug(TAG, "Create instance");
+        LogManager.debug(TAG, "Create instance");
         inBuffer = new byte[ASILIA_MAX_SAMPLES_INPUT_BUFF];
         tailLength = 0;
         frameBuf = new byte[ASILIA_REQUEST_EXT_STER_LENGTH];
@@ -188,7 +188,7 @@ public class AudioEffectHisten {
                                        final int pcmLength);
 
     public final synchronized void clearConfig() {
-        Logger.debug(TAG, "Clear all 4 paras");
+        LogManager.debug(TAG, "Clear all 4 paras");
         nvData = null;
         twsConfig = null;
         configBin2 = null;
@@ -204,7 +204,7 @@ public class AudioEffectHisten {
             throws IOException {
         clearConfig();
         balance = DEFAULT_BALANCE;
-        Logger.debug(TAG, "Config FISs number = " + streams.length);
+        LogManager.debug(TAG, "Config FISs number = " + streams.length);
 
         for (int streamIdx = 0; streamIdx < streams.length; streamIdx++) {
             InputStream stream = streams[streamIdx];
@@ -212,7 +212,7 @@ public class AudioEffectHisten {
             int readed = 0;
             String tempstring = null;
             if (stream == null) {
-                Logger.debug(TAG, "No config file for index = " + streamIdx);
+                LogManager.debug(TAG, "No config file for index = " + streamIdx);
             } else {
                 // The buffer is sized from available(), so only what the stream reports as
                 // available is read.
@@ -223,7 +223,7 @@ public class AudioEffectHisten {
                     readFailed = parseNvConfig(bytes, streamIdx);
 
                     if (readFailed) {
-                        Logger.info(TAG, "Read NV config file fail");
+                        LogManager.info(TAG, "Read NV config file fail");
                         return EXCEPTION_CODE + 1;
                     }
                     loadParams();
@@ -233,13 +233,13 @@ public class AudioEffectHisten {
                 } else if (4 == streamIdx) {
                     parseNvConfig(bytes, streamIdx);
                 } else if (readed != expectedFileSizes[streamIdx]) {
-                    Logger.debug(TAG,
+                    LogManager.debug(TAG,
                             "[ERROR] Config file [ " + streamIdx + " ] reads " + readed
                                     + "bytes, not " + expectedFileSizes[streamIdx]);
 
                     return EXCEPTION_CODE + 1;
                 } else {
-                    Logger.debug(TAG,
+                    LogManager.debug(TAG,
                             "[OK] Config file [ " + streamIdx + " ] reads " + bytes.length
                                     + " bytes");
 
@@ -255,7 +255,7 @@ public class AudioEffectHisten {
                 }
             }
             if (tempstring != null) {
-                Logger.debug(TAG, tempstring);
+                LogManager.debug(TAG, tempstring);
             }
         }
         return 0;
@@ -266,12 +266,12 @@ public class AudioEffectHisten {
      */
     public final synchronized boolean parseNvConfig(byte[] bytes, int streamIdx) {
         String str = new String(bytes, StandardCharsets.UTF_8);
-        Logger.debug(TAG, "SWS para or EXT effect string: " + str);
+        LogManager.debug(TAG, "SWS para or EXT effect string: " + str);
         String[] strs = str.split(",");
         int initVo = 0;
         int vofid = strs.length;
 
-        Logger.debug(TAG, "SWS para or EXT effect para num = " + vofid);
+        LogManager.debug(TAG, "SWS para or EXT effect para num = " + vofid);
 
         if (streamIdx == 4) {
             parseExtendParams(strs);
@@ -279,7 +279,7 @@ public class AudioEffectHisten {
         }
 
         if (streamIdx == 0 && vofid < BASE_PARA_LENTH_MIN) {
-            Logger.debug(TAG, "Error: swspara.cfg do not contain enough ites");
+            LogManager.debug(TAG, "Error: swspara.cfg do not contain enough ites");
             return true;
         }
 
@@ -289,14 +289,14 @@ public class AudioEffectHisten {
         for (String s : strs) {
             // 510 bytes hold exactly 255 values. Any values after that are logged and dropped.
             if (i >= BUFFER_OFFSET_510) {
-                Logger.debug(TAG, "Discard redundant int in NV config = " + s);
+                LogManager.debug(TAG, "Discard redundant int in NV config = " + s);
             } else {
                 try {
                     // decode also accepts hex (0x) and octal (leading 0) forms. A value that does
                     // not parse is stored as 0.
                     initVo = Integer.decode(s);
                 } catch (NumberFormatException nfe) {
-                    Logger.error(TAG, "NV data " + s + " error", nfe);
+                    LogManager.error(TAG, "NV data " + s + " error", nfe);
                     initVo = 0;
                 }
                 // Only the low 16 bits are kept. Example: "0x1234" becomes bytes 0x34, 0x12, and
@@ -306,7 +306,7 @@ public class AudioEffectHisten {
             }
         }
         if (i < BUFFER_OFFSET_510) {
-            Logger.debug(TAG, "SWS para file has not enough paras, num = " + i);
+            LogManager.debug(TAG, "SWS para file has not enough paras, num = " + i);
             return true;
         }
         nvData = nvArray;
@@ -323,24 +323,24 @@ public class AudioEffectHisten {
         formatReady = false;
 
         if (format == null) {
-            Logger.debug(TAG, "Input format is null");
+            LogManager.debug(TAG, "Input format is null");
             return null;
         }
 
         inputFormat = format;
-        Logger.debug(TAG,
+        LogManager.debug(TAG,
                 "Input format: " + format.getSampleRate() + "/" + format.getChannels() + "/"
                         + format.getSampleBits() + ", highres = " + isHigh);
 
         if (!format.canRunEffect()) {
-            Logger.info(TAG, "Error format, can not run histen");
+            LogManager.info(TAG, "Error format, can not run histen");
             outputFormat = null;
             return inputFormat;
         }
 
         // Native init runs even when the rate check below then rejects the format.
         if (initEffect(isHigh) < 0) {
-            Logger.debug(TAG, "Init histen native fail when get PCM format");
+            LogManager.debug(TAG, "Init histen native fail when get PCM format");
         }
 
         boolean canSrc = false;
@@ -354,7 +354,7 @@ public class AudioEffectHisten {
             }
         }
         if (!canSrc) {
-            Logger.debug(TAG, "Source sample rate can not SRC");
+            LogManager.debug(TAG, "Source sample rate can not SRC");
             outputFormat = null;
             return inputFormat;
         }
@@ -388,9 +388,9 @@ public class AudioEffectHisten {
             outBuffer = new byte[ASILIA_MAX_OSAMPLES_OUTPUT_BUFF];
         }
 
-        Logger.debug(TAG, "[Get format] Histen out buffer len = " + outBuffer.length + " bytes");
+        LogManager.debug(TAG, "[Get format] Histen out buffer len = " + outBuffer.length + " bytes");
 
-        Logger.debug(TAG, "Output format: " + outputFormat.getSampleRate() + "/"
+        LogManager.debug(TAG, "Output format: " + outputFormat.getSampleRate() + "/"
                 + outputFormat.getChannels() + "/" + outputFormat.getSampleBits());
         return outputFormat;
     }
@@ -422,13 +422,13 @@ public class AudioEffectHisten {
             return -1;
         }
 
-        Logger.debug(TAG, "Set effect = " + audioEffectName);
+        LogManager.debug(TAG, "Set effect = " + audioEffectName);
         int result = loadConfigStreams(streams);
         highResEnabled = highResEffect;
-        Logger.debug(TAG, "Config effect, enable highres = " + highResEffect);
+        LogManager.debug(TAG, "Config effect, enable highres = " + highResEffect);
         failover = false;
         backgroundEnabled = false;
-        Logger.debug(TAG, "Config effect, backgroundEffect is false");
+        LogManager.debug(TAG, "Config effect, backgroundEffect is false");
         return result;
     }
 
@@ -438,11 +438,11 @@ public class AudioEffectHisten {
     public synchronized int setBalance(int offset) {
         int ret;
         if (settings == null) {
-            Logger.debug(TAG, "Can not set balance because no configed effect");
+            LogManager.debug(TAG, "Can not set balance because no configed effect");
             ret = EXCEPTION_CODE - 1;
         } else {
             balance = clamp(offset, -RGOT_GET_BALANCK_BASENUM_1, RGOT_GET_BALANCK_BASENUM_1);
-            Logger.debug(TAG, "Set balance offset = " + offset + ", balance = " + balance);
+            LogManager.debug(TAG, "Set balance offset = " + offset + ", balance = " + balance);
             ret = 0;
         }
         return ret;
@@ -463,7 +463,7 @@ public class AudioEffectHisten {
         vinylEnabled = (mode & 0x0010) != 0;
         tubeEnabled = (mode & 0x0020) != 0;
 
-        Logger.debug(TAG, "FDN reverb set " + curMode + ", vinyl = " + vinylEnabled + ", tube = "
+        LogManager.debug(TAG, "FDN reverb set " + curMode + ", vinyl = " + vinylEnabled + ", tube = "
                 + tubeEnabled);
 
         if (speed < EXTEND_SLOW_ROT_SPEED_THRESHOLD) {
@@ -473,10 +473,10 @@ public class AudioEffectHisten {
             rot.isEnabled = true;
         }
 
-        Logger.debug(TAG, "Rotater set = " + speed);
+        LogManager.debug(TAG, "Rotater set = " + speed);
 
         if (EXTEND_DELAY_FLAG_ON == hasDlyBuffer) {
-            Logger.debug(TAG, "3D live effect enable buffer delay, len = " + HISI_STUPID_DLY_BUFF_NUM);
+            LogManager.debug(TAG, "3D live effect enable buffer delay, len = " + HISI_STUPID_DLY_BUFF_NUM);
             delayBufferEnabled = true;
             // Enabling again keeps the existing buffers, and delayIndex keeps its value too.
             if (delayBuffers != null) {
@@ -491,7 +491,7 @@ public class AudioEffectHisten {
             if (delayBuffers == null) {
                 return 0;
             }
-            Logger.debug(TAG, "Clear 3D live delay buffers and flag");
+            LogManager.debug(TAG, "Clear 3D live delay buffers and flag");
             // Disabling drops both slots, and delayIndex is reset below.
             delayBufferEnabled = false;
             Arrays.fill(delayBuffers, null);
@@ -511,7 +511,7 @@ public class AudioEffectHisten {
         int bit = index;
 
         if ((bit < 0) || (bit >= BUFFER_OFFSET_16) || (basenum >= nvData.length)) {
-            Logger.debug(TAG, "Set switch error " + stage_coat + ", " + index);
+            LogManager.debug(TAG, "Set switch error " + stage_coat + ", " + index);
             return;
         }
 
@@ -528,7 +528,7 @@ public class AudioEffectHisten {
     }
 
     public synchronized void closeEffect() {
-        Logger.debug(TAG, "Close effect");
+        LogManager.debug(TAG, "Close effect");
         effectInitialized = false;
     }
 
@@ -539,13 +539,13 @@ public class AudioEffectHisten {
     public final int initEffect(boolean highResMode) {
         synchronized (this) {
             if (!libLoaded) {
-                Logger.debug(TAG, "Can not init effect because lib load fail");
+                LogManager.debug(TAG, "Can not init effect because lib load fail");
                 effectInitialized = false;
                 return EXCEPTION_CODE;
             }
 
             if ((nvData == null) || (twsConfig == null)) {
-                Logger.error(TAG,
+                LogManager.error(TAG,
                         "Saved bin array is null, SWS " + (nvData == null) + ", TWS " + (twsConfig
                                 == null));
                 return EXCEPTION_CODE + 1;
@@ -563,15 +563,15 @@ public class AudioEffectHisten {
 
             // On native failure the effect is marked uninitialized and the error code is returned.
             if (retCode < 0) {
-                Logger.error(TAG, "Native effect lib init fail, error code " + retCode);
+                LogManager.error(TAG, "Native effect lib init fail, error code " + retCode);
                 closeEffect();
                 return retCode;
             }
 
-            Logger.debug(TAG, "Native init success, ret = " + retCode);
+            LogManager.debug(TAG, "Native init success, ret = " + retCode);
             effectInitialized = true;
             this.highResMode = highResMode;
-            Logger.debug(TAG, "Native inited");
+            LogManager.debug(TAG, "Native inited");
             return 0;
         }
     }
@@ -590,11 +590,11 @@ public class AudioEffectHisten {
             msg = "Run low-res";
         }
 
-        Logger.debug(TAG, msg);
+        LogManager.debug(TAG, msg);
 
         // Bit 0 is the high-res flag, the FDN reverb mode sits above it
         mode[0] = (byte) ((fdnMode << 1) | mode[0]);
-        Logger.debug(TAG, "Set ext effect mode = " + mode[STAGE_COATE_CLEAR_INITIAL]);
+        LogManager.debug(TAG, "Set ext effect mode = " + mode[STAGE_COATE_CLEAR_INITIAL]);
         return mode;
     }
 
@@ -607,7 +607,7 @@ public class AudioEffectHisten {
             ret = runhisten(in, out, length);
             return ret;
         } catch (UnsatisfiedLinkError ule) {
-            Logger.error(TAG, "run effect fail", ule);
+            LogManager.error(TAG, "run effect fail", ule);
             return -3;
         }
     }
@@ -622,17 +622,17 @@ public class AudioEffectHisten {
             ret = inithisten(nvdata, twsdata, dynamicSpeed, configBin2ddata, configBin3ddata);
             return ret;
         } catch (UnsatisfiedLinkError ule) {
-            Logger.error(TAG, "Init effect fail", ule);
+            LogManager.error(TAG, "Init effect fail", ule);
             return -3;
         }
     }
 
     public synchronized int setSuperBass(int superbassPercent) {
         if (settings == null) {
-            Logger.debug(TAG, "Can not set super bass because no configed effect");
+            LogManager.debug(TAG, "Can not set super bass because no configed effect");
             return EXCEPTION_CODE - 1;
         }
-        Logger.debug(TAG, "Set super bass = " + superbassPercent);
+        LogManager.debug(TAG, "Set super bass = " + superbassPercent);
         String msg = null;
         // Any value of 0 or below turns super bass off. The level is still stored, clamped to 0 to
         // 100.
@@ -643,21 +643,21 @@ public class AudioEffectHisten {
             settings.graphEQ.bassEnhanced = true;
             msg = "Super bass on";
         }
-        Logger.debug(TAG, msg);
+        LogManager.debug(TAG, msg);
         settings.graphEQ.bassEnhanceLevel = clamp(superbassPercent, 0, 100);
         return 0;
     }
 
     public synchronized int setSurround(int surroundPercent) {
         if (settings == null) {
-            Logger.debug(TAG, "Can not set surround effect because no configed effect");
+            LogManager.debug(TAG, "Can not set surround effect because no configed effect");
             return EXCEPTION_CODE - 1;
         }
-        Logger.debug(TAG, "Set surround value = " + surroundPercent);
+        LogManager.debug(TAG, "Set surround value = " + surroundPercent);
         // Turning surround off leaves width, reflection and mode as they were.
         if (surroundPercent <= 0) {
             String pp = "Surround off";
-            Logger.debug(TAG, pp);
+            LogManager.debug(TAG, pp);
             settings.surround.isEnable = false;
 
         } else {
@@ -716,7 +716,7 @@ public class AudioEffectHisten {
 
     public final synchronized void loadParams() {
         if ((nvData == null) || (nvData.length < BUFFER_OFFSET_510)) {
-            Logger.debug(TAG, "Can not parse UI parameters");
+            LogManager.debug(TAG, "Can not parse UI parameters");
             return;
         }
         if (settings == null) {
@@ -733,14 +733,14 @@ public class AudioEffectHisten {
      * value is only logged.
      */
     public synchronized void onEffectParamsReceived() {
-        Logger.debug(TAG, "Sound effect parameters received!");
+        LogManager.debug(TAG, "Sound effect parameters received!");
         if (settings == null) {
-            Logger.debug(TAG, "Parameter is null, effect has not been configged");
+            LogManager.debug(TAG, "Parameter is null, effect has not been configged");
             return;
         }
 
         if (nvData == null) {
-            Logger.debug(TAG, "NV binary array is null");
+            LogManager.debug(TAG, "NV binary array is null");
             return;
         }
 
@@ -752,13 +752,13 @@ public class AudioEffectHisten {
             fadeCounter = 30;
             int ret = initNativeEffect(nvData, twsConfig, buildModeByte(highResMode), configBin2,
                     configBin3);
-            Logger.debug(TAG, "Customer config histen, return = " + ret);
+            LogManager.debug(TAG, "Customer config histen, return = " + ret);
         }
         dumpNv();
     }
 
     public final synchronized void saveSurround() {
-        Logger.debug(TAG, "Set SSW");
+        LogManager.debug(TAG, "Set SSW");
         setSwitch(1, 2, settings.surround.isEnable);
         nvData[17] = (byte) clamp(settings.surround.modeIndex, 0, 3);
         nvData[14] = (byte) clamp(settings.surround.surroundWidth, 0, 100);
@@ -766,13 +766,13 @@ public class AudioEffectHisten {
     }
 
     public final synchronized void saveGeq() {
-        Logger.debug(TAG, "Set GEQ");
+        LogManager.debug(TAG, "Set GEQ");
         boolean geqEnabeld = settings.graphEQ.isEnable;
         setSwitch(1, 7, geqEnabeld);
         if (!geqEnabeld) {
-            Logger.debug(TAG, "EQ off");
+            LogManager.debug(TAG, "EQ off");
         } else {
-            Logger.debug(TAG, "Set user defined EQ");
+            LogManager.debug(TAG, "Set user defined EQ");
             for (int i = 0; i < settings.graphEQ.equlizatorGain.length; i++) {
                 float gainf = clamp(settings.graphEQ.equlizatorGain[i], -10.0F, 10.0F);
                 // Maps -10..10 dB to 0..200 in 0.1 dB steps. Example: -5 dB gives 50.
@@ -781,7 +781,7 @@ public class AudioEffectHisten {
                 byte gain = (byte) gainf;
                 int offset = 121 + (i << 1);
                 nvData[offset] = gain;
-                Logger.debug(TAG, "EQ band " + i + ", offset " + offset + ", gain " + gain
+                LogManager.debug(TAG, "EQ band " + i + ", offset " + offset + ", gain " + gain
                         + ", UI value " + settings.graphEQ.equlizatorGain[i]);
             }
         }
@@ -790,11 +790,11 @@ public class AudioEffectHisten {
         byte bassStrength = (byte) (20
                 + clamp(settings.graphEQ.bassEnhanceLevel, 0, 100) / 5);
         nvData[44] = bassStrength;
-        Logger.debug(TAG, "Set super Super bass level = " + bassStrength);
+        LogManager.debug(TAG, "Set super Super bass level = " + bassStrength);
     }
 
     public final synchronized void saveReverb() {
-        Logger.debug(TAG, "Set RSI");
+        LogManager.debug(TAG, "Set RSI");
         setSwitch(229, 8, settings.reverb.isEnabled);
         nvData[458] = (byte) clamp(settings.reverb.modelIndex, 0, 5);
         float g11a = clamp(settings.reverb.g11a, -15.0F, 15.0F);
@@ -814,7 +814,7 @@ public class AudioEffectHisten {
 
     public synchronized int setGraphEq(int[] uiEqBandHeights) {
         if (settings == null) {
-            Logger.debug(TAG, "Can not set graphic EQ because no configed effect");
+            LogManager.debug(TAG, "Can not set graphic EQ because no configed effect");
             return EXCEPTION_CODE - 1;
         }
         settings.graphEQ.isEnable = true;
@@ -825,7 +825,7 @@ public class AudioEffectHisten {
                 // beyond the array are left unchanged.
                 int gain = clamp(uiEqBandHeights[i], 0, 200) - 100;
                 settings.graphEQ.equlizatorGain[i] = (gain) / 10.0F;
-                Logger.debug(TAG, "UI set GEQ band [" + i + "] = " + uiEqBandHeights[i]);
+                LogManager.debug(TAG, "UI set GEQ band [" + i + "] = " + uiEqBandHeights[i]);
             }
         }
         return 0;
@@ -869,13 +869,13 @@ public class AudioEffectHisten {
 
     public final void parseExtendParams(String[] thirdparties) {
         if ((thirdparties == null) || (thirdparties.length < BUFFER_OFFSET_3)) {
-            Logger.debug(TAG, "Not found valid extend para strings");
+            LogManager.debug(TAG, "Not found valid extend para strings");
             return;
         }
         int modeExtend = MathUtils.parseInt(thirdparties[0], 0);
         float speedExtend = MathUtils.parseFloat(thirdparties[1], EXTEND_ROTATE_DEFAULT_SPEED);
         int delayFlag = MathUtils.parseInt(thirdparties[2], EXTEND_DELAY_FLAG_OFF);
-        Logger.debug(TAG, "Extend config paras found");
+        LogManager.debug(TAG, "Extend config paras found");
         setExtendMode(modeExtend, speedExtend, delayFlag);
     }
 
@@ -958,7 +958,7 @@ public class AudioEffectHisten {
                 // While the counter is still above 25 (the first five blocks after an init), the
                 // input is zeroed before the native call.
                 if (fadeCounter > SMOOTH_COEFF) {
-                    Logger.debug(TAG, "Clear in buffer");
+                    LogManager.debug(TAG, "Clear in buffer");
                     Arrays.fill(inBuffer, (byte) 0);
                 }
 
@@ -984,7 +984,7 @@ public class AudioEffectHisten {
                                 + ", out buffer len = " + outBuffer.length, false);
 
                 if (ret < 0) {
-                    Logger.debug(TAG, "Histen return code = " + ret);
+                    LogManager.debug(TAG, "Histen return code = " + ret);
                     frameCounter = 0;
                     failover = true;
                     return new byte[STAGE_COATE_BASE_PARA_LENTH_INITIAL];
@@ -998,7 +998,7 @@ public class AudioEffectHisten {
                     "[100x] Out buffer ptr = " + outPtr + ", bytes to write = " + outSize
                             + ", buffer size = " + outData.length, false);
             if (outOffset > outData.length) {
-                Logger.debug(TAG, "Out buffer extend from " + outData.length + " to " + outOffset);
+                LogManager.debug(TAG, "Out buffer extend from " + outData.length + " to " + outOffset);
                 byte[] newBuffer = new byte[outOffset];
                 System.arraycopy(outData, STAGE_COATE_CLEAR_INITIAL, newBuffer,
                         STAGE_COATE_CLEAR_INITIAL, outPtr);
@@ -1010,7 +1010,7 @@ public class AudioEffectHisten {
         }
 
         if (outPtr == 0) {
-            Logger.debug(TAG, "Total Pcm less than 1 frame, no data can return");
+            LogManager.debug(TAG, "Total Pcm less than 1 frame, no data can return");
             return new byte[0];
         }
 
@@ -1039,7 +1039,7 @@ public class AudioEffectHisten {
         if (f < 0.0F) {
             f = 0.0F;
         }
-        Logger.debug(TAG, "Mute and fade-in counting down " + fadeCounter + ", f = " + f);
+        LogManager.debug(TAG, "Mute and fade-in counting down " + fadeCounter + ", f = " + f);
         // From fadeCounter 30, f starts at 1 and falls by 4/outBuffer.length per sample, so this
         // first block ramps from full level to about 0. Counters 29 to 25 give f of 0 or below,
         // which means silence. 24 down to 1 fades in linearly from 0.04 to 0.96.
@@ -1105,7 +1105,7 @@ public class AudioEffectHisten {
                         // Repeats stop once the block is full, so some fill frames can be dropped
                         // at a block edge.
                         if (tailLength > maxIdx) {
-                            Logger.debug(TAG, "Fill sample will make array overflow");
+                            LogManager.debug(TAG, "Fill sample will make array overflow");
                             break;
                         }
                         System.arraycopy(frameBuf, STAGE_COATE_CLEAR_INITIAL, inBuffer, tailLength,
@@ -1116,7 +1116,7 @@ public class AudioEffectHisten {
             } catch (ArrayIndexOutOfBoundsException aioobe) {
                 // A frame cut off at the end of pcmData lands here. inPtr has already passed the
                 // end, so the outer loop stops and the partial frame is not copied.
-                Logger.info(TAG, "SRC array operate cause exception", aioobe);
+                LogManager.info(TAG, "SRC array operate cause exception", aioobe);
             }
 
             // A block is complete once fewer than one frame of space is left (tail above 1916 of
@@ -1214,7 +1214,7 @@ public class AudioEffectHisten {
         int bit = index;
 
         if ((bit < 0) || (bit >= BUFFER_OFFSET_16) || (basenum >= nvData.length)) {
-            Logger.debug(TAG, "Get switch error: " + stage_coat + ", " + index);
+            LogManager.debug(TAG, "Get switch error: " + stage_coat + ", " + index);
             return false;
         }
         if (bit >= BITS_IN_BYTE) {
@@ -1238,7 +1238,7 @@ public class AudioEffectHisten {
                 sb.append(",");
             }
         }
-        Logger.debug(TAG, "NV = " + sb.toString());
+        LogManager.debug(TAG, "NV = " + sb.toString());
     }
 
     public final byte[] applyColorEffects(byte[] in) {
@@ -1324,13 +1324,13 @@ public class AudioEffectHisten {
      * divides by dampingStep, capped at 1.
      */
     public final void initVolumeClamp() {
-        Logger.debug(TAG, "Init volume clamp...");
+        LogManager.debug(TAG, "Init volume clamp...");
         if (audioManager == null) {
-            Logger.debug(TAG, "AudioManager is null, can not initial damped factors");
+            LogManager.debug(TAG, "AudioManager is null, can not initial damped factors");
             return;
         }
         this.maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        Logger.debug(TAG, "Max volume = " + maxVolume);
+        LogManager.debug(TAG, "Max volume = " + maxVolume);
 
         this.dampingStep = (this.maxVolume < 10) ? 0.7f : DEFAULT_DAMPING_STEP;
         // The array is only ever grown. When maxVolume is below 15, the entries above it keep
@@ -1357,9 +1357,9 @@ public class AudioEffectHisten {
      */
     public final void logThrottled(String msg, boolean isHigh) {
         if ((isHigh) && (highWarnCount > LOG_FREQ100)) {
-            Logger.debug(TAG, msg);
+            LogManager.debug(TAG, msg);
         } else if ((!isHigh) && (lowWarnCount > LOG_FREQ99)) {
-            Logger.debug(TAG, msg);
+            LogManager.debug(TAG, msg);
         }
     }
 
@@ -1370,11 +1370,11 @@ public class AudioEffectHisten {
     public final void logCounted(String msg, boolean isHigh) {
         if (isHigh) {
             if (highWarnCount++ > LOG_FREQ100) {
-                Logger.debug(TAG, msg);
+                LogManager.debug(TAG, msg);
                 highWarnCount = 0;
             }
         } else if (lowWarnCount++ > LOG_FREQ99) {
-            Logger.debug(TAG, msg);
+            LogManager.debug(TAG, msg);
             lowWarnCount = 0;
         }
     }
@@ -1389,10 +1389,10 @@ public class AudioEffectHisten {
         try {
             System.loadLibrary(HISTEN_LIB_NAME);
             libLoaded = true;
-            Logger.debug(TAG, "libhisten.so is loaded successfully");
+            LogManager.debug(TAG, "libhisten.so is loaded successfully");
         } catch (UnsatisfiedLinkError e) {
             libLoaded = false;
-            Logger.error(TAG, "libhisten.so is loaded fail with exception", e);
+            LogManager.error(TAG, "libhisten.so is loaded fail with exception", e);
         }
     }
 }

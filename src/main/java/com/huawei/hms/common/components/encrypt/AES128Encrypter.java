@@ -429,7 +429,7 @@ public final class AES128Encrypter {
      * @return 加密结果
      */
     public static String encrypt(String context) {
-        return encrypt(context, EncrptKey.getKey());
+        return encrypt(context, CompatEncryptKey.getKey());
     }
 
     /**
@@ -445,7 +445,7 @@ public final class AES128Encrypter {
         }
         // A failed decryption gives an empty array, which is converted to a string like any other
         // result.
-        return CharsetUtils.bytesAsString(decrypt(hexcode, EncrptKey.getKey()));
+        return CharsetUtils.bytesAsString(decrypt(hexcode, CompatEncryptKey.getKey()));
     }
 
      /**
@@ -458,7 +458,7 @@ public final class AES128Encrypter {
         byte[] result;
         try {
             // Null or empty input makes encryptImpl throw, which is mapped to an empty array.
-            result = encodeAnddecode(btData, EncrptKey.getKey(), 0, 0);
+            result = encodeAnddecode(btData, CompatEncryptKey.getKey(), 0, 0);
         } catch (COMException comExe) {
             LogManager.error(TAG,"encrypt fail.");
             result = new byte[]{};
@@ -475,7 +475,7 @@ public final class AES128Encrypter {
     public static byte[] decrypt(byte[] btData) {
         byte[] result;
         try {
-            result = encodeAnddecode(btData, EncrptKey.getKey(), 0, 1);
+            result = encodeAnddecode(btData, CompatEncryptKey.getKey(), 0, 1);
         } catch (COMException comExe) {
             LogManager.error(TAG,"encrypt fail.");
             result = new byte[]{};

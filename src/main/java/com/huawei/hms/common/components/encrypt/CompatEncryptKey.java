@@ -121,7 +121,7 @@ public final class CompatEncryptKey {
                 editor.commit();
 
                 // 再次获取worker key
-                getKey(keyType);
+                mKey = getKey(keyType);
                 mTryCount++;
             }
         }

@@ -6,12 +6,12 @@ import android.os.Build;
 
 import app.logging.LogManager;
 
-import c.b.a.c.b.s;
-import c.b.a.c.b_2;
-import c.b.a.g.g;
-import c.b.a.g.h;
-import c.b.a.g_2;
-import c.b.a.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 
 import com.bumptech.glide.Glide;
 import com.huawei.hms.common.system.Environment;
@@ -27,25 +27,25 @@ public class GlideHelper {
 
     public final static String TAG = "GlideHelper";
 
-    public static h addFormat(h requestOptions) {
-        b_2 decodeFormat;
+    public static RequestOptions addFormat(RequestOptions requestOptions) {
+        DecodeFormat decodeFormat;
         // Above API 23 and outside pad mode the default format is used. Otherwise PREFER_RGB_565
         // is used, which takes 2 bytes per pixel instead of 4 and drops alpha.
         if (Build.VERSION.SDK_INT > 23 && !ScreenUtils.isEnterPadMode()) {
-            decodeFormat = b_2.DEFAULT;
+            decodeFormat = DecodeFormat.DEFAULT;
         } else {
-            decodeFormat = b_2.PREFER_RGB_565;
+            decodeFormat = DecodeFormat.PREFER_RGB_565;
         }
-        return requestOptions.a(decodeFormat);
+        return requestOptions.format(decodeFormat);
     }
 
     /**
      * Nothing is returned; the outcome only reaches requestListener.
      */
-    public static void downloadPic(String str, g<Drawable> requestListener) {
-        j<Drawable> onlyDownloadRequest = getOnlyDownloadRequest(str);
-        onlyDownloadRequest.b(requestListener);
-        onlyDownloadRequest.D();
+    public static void downloadPic(String str, RequestListener<Drawable> requestListener) {
+        RequestBuilder<Drawable> onlyDownloadRequest = getOnlyDownloadRequest(str);
+        onlyDownloadRequest.addListener(requestListener);
+        onlyDownloadRequest.submit();
     }
 
     /**
@@ -57,10 +57,10 @@ public class GlideHelper {
             return null;
         }
         try {
-            h requestOptions = addFormat(new h().a(new c.b.a.c.d.a.s(radius)).a(s.a).a(false));
-            j<Bitmap> requestBuilder = Glide.with(Environment.getApplicationContext()).a();
-            requestBuilder.a(str);
-            return (Bitmap) requestBuilder.a(requestOptions).c(width, height).get();
+            RequestOptions requestOptions = addFormat(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)).diskCacheStrategy(DiskCacheStrategy.ALL).onlyRetrieveFromCache(false));
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(Environment.getApplicationContext()).asBitmap();
+            requestBuilder.load(str);
+            return (Bitmap) requestBuilder.apply(requestOptions).submit(width, height).get();
         } catch (InterruptedException e) {
             LogManager.error(TAG, e);
             return null;
@@ -70,12 +70,12 @@ public class GlideHelper {
         }
     }
 
-    public static j<Drawable> getOnlyDownloadRequest(String str) {
-        return Glide.with(Environment.getApplicationContext()).a(str).a(addFormat(getOnlyDownloadRequestOptions()));
+    public static RequestBuilder<Drawable> getOnlyDownloadRequest(String str) {
+        return Glide.with(Environment.getApplicationContext()).load(str).apply(addFormat(getOnlyDownloadRequestOptions()));
     }
 
-    public static h getOnlyDownloadRequestOptions() {
-        return new h().a(s.c_4).a(g_2.LOW).b(true);
+    public static RequestOptions getOnlyDownloadRequestOptions() {
+        return new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).priority(Priority.LOW).skipMemoryCache(true);
     }
 
     /**
@@ -86,14 +86,14 @@ public class GlideHelper {
             return null;
         }
         try {
-            h options = new h().b(width, height).a(s.a);
+            RequestOptions options = new RequestOptions().override(width, height).diskCacheStrategy(DiskCacheStrategy.ALL);
             if (checkHttp) {
                 // startsWith("http") also matches "https" URLs.
-                options = options.a(str.startsWith("http"));
+                options = options.onlyRetrieveFromCache(str.startsWith("http"));
             }
-            j<Bitmap> requestBuilder = Glide.with(Environment.getApplicationContext()).a().a(addFormat(options));
-            requestBuilder.a(str);
-            return (Bitmap) requestBuilder.D().get();
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(Environment.getApplicationContext()).asBitmap().apply(addFormat(options));
+            requestBuilder.load(str);
+            return (Bitmap) requestBuilder.submit().get();
         } catch (InterruptedException e) {
             LogManager.error(TAG, e);
             return null;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import support.content.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.logging.LogManager;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Builds an Intent and delivers it through LocalBroadcaster; nothing here calls
+ * Builds an Intent and delivers it through LocalBroadcastManager; nothing here calls
  * Context.sendBroadcast.
  */
 public class SafeBroadcastSender {
@@ -242,7 +242,7 @@ public class SafeBroadcastSender {
                     return;
                 }
                 // Passes the context as given, not its application context.
-                LocalBroadcaster.getInstance(this.context).sendBroadcast(this.intent);
+                LocalBroadcastManager.getInstance(this.context).sendBroadcast(this.intent);
             }
         }
     }

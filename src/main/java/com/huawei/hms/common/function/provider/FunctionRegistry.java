@@ -1,6 +1,6 @@
 package com.huawei.hms.common.function.provider;
 
-import b.i.h;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.hms.common.components.lifecycle.LifecycleObserverImpl;
 import com.huawei.hms.common.function.provider.simple.FragmentFunctionObserverImpl;
@@ -22,7 +22,7 @@ public class FunctionRegistry<T extends FunctionObserver> {
      * Keyed by observer, so an observer has one owner at a time. Observing it again with another
      * owner replaces the earlier owner.
      */
-    public final HashMap<T, h> observers = new HashMap<>();
+    public final HashMap<T, LifecycleOwner> observers = new HashMap<>();
 
     /**
      * One instance is shared by every owner passed to observe. On destroy it detaches from that
@@ -30,8 +30,8 @@ public class FunctionRegistry<T extends FunctionObserver> {
      */
     public LifecycleObserverImpl mLifecycleObserverImpl = new LifecycleObserverImpl() {
         @Override
-        public void onDestroy(h owner) {
-            owner.getLifecycle().b(this);
+        public void onDestroy(LifecycleOwner owner) {
+            owner.getLifecycle().removeObserver(this);
             removeObservers(owner);
             super.onDestroy(owner);
         }
@@ -60,8 +60,8 @@ public class FunctionRegistry<T extends FunctionObserver> {
      * @param owner lifecycle Owner
      * @param observer observer
      */
-    public void observe(h owner, T observer) {
-        owner.getLifecycle().a(mLifecycleObserverImpl);
+    public void observe(LifecycleOwner owner, T observer) {
+        owner.getLifecycle().addObserver(mLifecycleObserverImpl);
         observers.put(observer, owner);
     }
 
@@ -100,10 +100,10 @@ public class FunctionRegistry<T extends FunctionObserver> {
      *
      * @param owner lifecycle Owner
      */
-    public void removeObservers(h owner) {
+    public void removeObservers(LifecycleOwner owner) {
         // Removes through the iterator, since removing from the map inside this loop would throw
         // ConcurrentModificationException.
-        Iterator<Map.Entry<T, h>> iterator = observers.entrySet().iterator();
+        Iterator<Map.Entry<T, LifecycleOwner>> iterator = observers.entrySet().iterator();
         while (iterator.hasNext()) {
             if (ObjectUtil.equals(iterator.next().getValue(), owner)) {
                 iterator.remove();

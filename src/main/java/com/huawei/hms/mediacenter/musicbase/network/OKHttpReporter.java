@@ -1,6 +1,6 @@
 package com.huawei.hms.mediacenter.musicbase.network;
 
-import d.g;
+import okhttp3.Call;
 
 import java.util.LinkedHashMap;
 
@@ -16,5 +16,5 @@ public interface OKHttpReporter {
      * @param additional is addition report data
      * @param duration   is the total time spend for the network request
      */
-    void report(g call, LinkedHashMap<String, String> additional, long duration);
+    void report(Call call, LinkedHashMap<String, String> additional, long duration);
 }

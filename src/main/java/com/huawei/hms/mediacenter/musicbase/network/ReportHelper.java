@@ -7,11 +7,11 @@ import app.logging.LogManager;
 import com.huawei.hms.common.utils.CloseUtils;
 import com.huawei.hms.common.utils.MathUtils;
 
-import d.M;
-import d.O;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import e.f_2;
-import e.h;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 
@@ -42,25 +42,25 @@ public final class ReportHelper {
      *
      * @param response http response
      */
-    public static ResponseInfo parse(final M response) throws IOException {
+    public static ResponseInfo parse(final Response response) throws IOException {
         // This message is returned unless the body carries a non-zero result code.
-        String message = response.p();
-        // The body is inspected only when o() is true. Otherwise the result is SUCCESS with the
+        String message = response.message();
+        // The body is inspected only when isSuccessful() is true. Otherwise the result is SUCCESS with the
         // message above.
-        if (response.o()) {
-            f_2 source = null;
+        if (response.isSuccessful()) {
+            Buffer source = null;
             try {
-                O body = response.j();
+                ResponseBody body = response.body();
                 if (body == null) {
                     return new ResponseInfo(SUCCESS, message);
                 }
-                h bufferedSource = body.l();
-                f_2 buffer = bufferedSource.a();
+                BufferedSource bufferedSource = body.source();
+                Buffer buffer = bufferedSource.buffer();
                 long bodyLen = buffer.size();
-                // When nothing is buffered yet, c(Long.MAX_VALUE) is called and the size read
+                // When nothing is buffered yet, request(Long.MAX_VALUE) is called and the size read
                 // again.
                 if (bodyLen == 0L) {
-                    bufferedSource.c(Long.MAX_VALUE);
+                    bufferedSource.request(Long.MAX_VALUE);
                     bodyLen = buffer.size();
                 }
                 // Only bodies of 1 to 499 bytes are parsed. Empty or longer bodies count as
@@ -69,7 +69,7 @@ public final class ReportHelper {
                     // Content is read from the clone, not from buffer itself, and the clone is
                     // closed in finally.
                     source = buffer.clone();
-                    String content = source.p().h();
+                    String content = source.readByteString().utf8();
                     // Parse to json if is json format.
                     if (!TextUtils.isEmpty(content) && content.startsWith("{")) {
                         try {

@@ -9,7 +9,7 @@ import com.huawei.hms.common.utils.BackgroundTaskUtils;
 import com.huawei.hms.mediacenter.components.report.Report;
 import com.huawei.hms.mediacenter.components.report.ReportBuilder;
 
-import d.g;
+import okhttp3.Call;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -69,7 +69,7 @@ public final class ReporterFactory {
     private static final class SaveInfoImpl implements OKHttpReporter {
 
         @Override
-        public void report(g call, LinkedHashMap<String, String> additional, long duration) {
+        public void report(Call call, LinkedHashMap<String, String> additional, long duration) {
             if (call != null) {
                 // Keyed by call.hashCode(), so only a lookup with the same call's hash finds it.
                 CacheReportInfo.putInfo(call.hashCode(), additional);
@@ -88,7 +88,7 @@ public final class ReporterFactory {
         }
 
         @Override
-        public void report(g call, LinkedHashMap<String, String> additional, long duration) {
+        public void report(Call call, LinkedHashMap<String, String> additional, long duration) {
             // The 500 ms delay lets info that a SaveInfoImpl caches for the same call within that
             // window be merged into this report. Info cached later stays in the cache until
             // evicted.
@@ -97,14 +97,14 @@ public final class ReporterFactory {
 
         private class DelayReportRunnable implements Runnable {
 
-            public final g call;
+            public final Call call;
 
             public final long time;
 
             public final LinkedHashMap<String, String> addInfos;
 
             public DelayReportRunnable(
-                    final g call, final long time, LinkedHashMap<String, String> addInfos) {
+                    final Call call, final long time, LinkedHashMap<String, String> addInfos) {
                 this.call = call;
                 this.time = time;
                 this.addInfos = addInfos;
@@ -120,7 +120,7 @@ public final class ReporterFactory {
                 try {
                     if (ArrayUtils.isEmpty(cachedInfo)) {
                         // add url by call.
-                        builder.with("url", call.j().j().toString() + "")
+                        builder.with("url", call.request().url().toString() + "")
                                 .with("callduration", time + "")
                                 .with(addInfos)
                                 .report();
@@ -129,7 +129,7 @@ public final class ReporterFactory {
                         // shared keys.
                         LinkedHashMap<String, String> reportInfo =
                                 new LinkedHashMap<>(cachedInfo);
-                        builder.with("url", call.j().j().toString() + "")
+                        builder.with("url", call.request().url().toString() + "")
                                 .with("callduration", time + "")
                                 .with(reportInfo)
                                 .with(addInfos)

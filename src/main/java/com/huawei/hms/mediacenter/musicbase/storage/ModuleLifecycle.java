@@ -1,6 +1,6 @@
 package com.huawei.hms.mediacenter.musicbase.storage;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.common.components.singleton.Singleton;
 import com.huawei.hms.mediacenter.data.local.database.DaoHelper;
 import com.huawei.hms.mediacenter.data.local.database.DaoSession;
@@ -52,7 +52,7 @@ public class ModuleLifecycle implements DaoHelper.DBVerHelper<DaoSession> {
 
     @Override
     public void onCreated(DaoSession daoSession) {
-        Logger.info(TAG, "onCreated: ");
+        LogManager.info(TAG, "onCreated: ");
         for (LifecycleTask task : lifecycleTasks) {
             task.onCreated(daoSession);
         }
@@ -60,7 +60,7 @@ public class ModuleLifecycle implements DaoHelper.DBVerHelper<DaoSession> {
 
     @Override
     public void onUpgraded(DaoSession daoSession, int oldVersion, int newVersion) {
-        Logger.info(TAG, "onUpgraded: " + oldVersion + "->" + newVersion);
+        LogManager.info(TAG, "onUpgraded: " + oldVersion + "->" + newVersion);
         // Every task gets the same old and new versions. A task that throws stops the tasks after
         // it.
         for (LifecycleTask task : lifecycleTasks) {

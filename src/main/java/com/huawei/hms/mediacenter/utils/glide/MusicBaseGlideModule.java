@@ -2,7 +2,7 @@ package com.huawei.hms.mediacenter.utils.glide;
 
 import android.content.Context;
 
-import c.b.a.e.d_2;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
@@ -15,13 +15,13 @@ import java.nio.ByteBuffer;
 /**
  * Registers the audio cover loader and the OkHttp based URL loader.
  */
-public class MusicBaseGlideModule extends d_2 {
+public class MusicBaseGlideModule extends LibraryGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // AudioModelLoader only claims String models that start with its prefix.
-        registry.b(String.class, ByteBuffer.class, new AudioModelLoaderFactory());
+        registry.prepend(String.class, ByteBuffer.class, new AudioModelLoaderFactory());
         // GlideUrl models are loaded through OkHttp with the shared client from the Factory's
         // no-arg constructor.
-        registry.c(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.huawei.hms.audiokit.api.soundeffect.callback.GetSoundEffectListCallback;
 import com.huawei.hms.audiokit.soundeffect.bean.HwAudioEffectItem;
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.common.components.repeat.Callback;
 import com.huawei.hms.common.components.singleton.Singleton;
 import com.huawei.hms.common.utils.ArrayUtils;
@@ -153,7 +153,7 @@ public class SoundEffectAdaptHelper {
             // If info or its callback is missing, the result is logged and dropped, and no one is
             // told.
             if (info == null || info.getCallback() == null) {
-                Logger.error(TAG, "onSuccess, info is error");
+                LogManager.error(TAG, "onSuccess, info is error");
                 return;
             }
             // When the result is null or empty, neither onSuccess nor onError reaches the upper
@@ -176,10 +176,10 @@ public class SoundEffectAdaptHelper {
         public void onError(int errorCode, String msg) throws RemoteException
         {
             if (info == null || info.getCallback() == null) {
-                Logger.error(TAG, "onError, info is error");
+                LogManager.error(TAG, "onError, info is error");
                 return;
             }
-            Logger.error(TAG, "onError, errorCode: " + errorCode);
+            LogManager.error(TAG, "onError, errorCode: " + errorCode);
             info.getCallback().onError(errorCode, msg);
         }
     }
@@ -207,7 +207,7 @@ public class SoundEffectAdaptHelper {
             // With no player resources the callback gets null, not the list passed in. result
             // itself must be non-null here.
             if (ArrayUtils.isEmpty(result.getPlayerResources())) {
-                Logger.error(TAG, "operation not configured");
+                LogManager.error(TAG, "operation not configured");
                 if (callback != null) {
                     callback.onSuccess(null);
                 }
@@ -233,7 +233,7 @@ public class SoundEffectAdaptHelper {
 
             // 然后对server详情接口查询到的数据进行遍历，取出已有的相同Id数据并更新
             int playerResourceSize = result.getPlayerResources().length;
-            Logger.info(TAG, "Server configuration sound size = " + playerResourceSize);
+            LogManager.info(TAG, "Server configuration sound size = " + playerResourceSize);
             for (int i = 0; i < playerResourceSize; i++) {
                 PlayerResource resource = result.getPlayerResources()[i];
                 SoundEffectInfo localAudioInfo = null;
@@ -272,7 +272,7 @@ public class SoundEffectAdaptHelper {
         public void onError(int errorCode, String msg) throws RemoteException
         {
             if (callback != null) {
-                Logger.error(TAG, "onError, errorCode: " + errorCode);
+                LogManager.error(TAG, "onError, errorCode: " + errorCode);
                 callback.onError(errorCode, msg);
             }
         }
@@ -281,14 +281,14 @@ public class SoundEffectAdaptHelper {
         public void onSuccessFromCache(QueryResourceDetilsResp result)
         {
             // A cached response is only logged. The callback is not invoked.
-            Logger.info(TAG, "onSuccessFromCache");
+            LogManager.info(TAG, "onSuccessFromCache");
         }
 
         @Override
         public void onFailedFromCache() throws RemoteException
         {
             // When the cache read fails, the original list is passed on untouched.
-            Logger.info(TAG, "onFailedFromCache");
+            LogManager.info(TAG, "onFailedFromCache");
             if (callback != null) {
                 callback.onSuccess(list);
             }

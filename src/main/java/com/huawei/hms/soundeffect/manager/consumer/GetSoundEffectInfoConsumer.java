@@ -4,7 +4,7 @@ import com.huawei.hms.audiokit.api.soundeffect.callback.GetEffectCallback;
 import com.huawei.hms.soundeffectapi.soundeffect.SoundEffectInfoInterface;
 import com.huawei.hms.soundeffectapi.soundeffect.SoundEffectItemTransfromUtils;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts each stored effect to the API item type before handing it to the callback. With a null

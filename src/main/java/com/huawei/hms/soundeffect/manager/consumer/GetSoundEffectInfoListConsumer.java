@@ -5,7 +5,7 @@ import com.huawei.hms.soundeffectapi.soundeffect.SoundEffectInfoInterface;
 
 import java.util.List;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the list on unchanged to the callback. If the callback is null, the list is dropped.

@@ -3,7 +3,7 @@ package com.huawei.hms.soundeffect.manager.db;
 import android.os.RemoteException;
 
 import com.huawei.hms.audiokit.api.soundeffect.callback.GetEffectCallback;
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.common.components.repeat.Callback;
 import com.huawei.hms.common.components.singleton.Singleton;
 import com.huawei.hms.common.utils.PackageUtils;
@@ -194,11 +194,11 @@ public class SoundEffectDbHelper {
     public void initSoundEffectDb() {
         int soundEffectNums = getSoundEffectNums();
         boolean notNeedInsert = (soundEffectNums != 0) && !isVersionUpdate();
-        Logger.info(TAG, "initSoundEffectDb notNeedInsert = " + notNeedInsert);
+        LogManager.info(TAG, "initSoundEffectDb notNeedInsert = " + notNeedInsert);
         if (notNeedInsert) {
             return;
         }
-        Logger.info(TAG, "initSoundEffectDb, soundEffectNums: " + soundEffectNums);
+        LogManager.info(TAG, "initSoundEffectDb, soundEffectNums: " + soundEffectNums);
 
         // Active-effect preferences are defaulted before seeding, so a reseeded library starts
         // with pop_sound as the ordinary choice.

@@ -1,6 +1,6 @@
 package com.huawei.hms.soundeffect.manager.setting;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 
 import java.util.Arrays;
 
@@ -112,7 +112,7 @@ public class PcmFormat {
     public static float getSrcFactor(PcmFormat inputFmt) {
         PcmFormat outPutFmt = effectOutputFormat(inputFmt, false);
         if (outPutFmt == null) {
-            Logger.debug(TAG, "Input format can not run histen, can not get SRC frame bytes");
+            LogManager.debug(TAG, "Input format can not run histen, can not get SRC frame bytes");
             return -1f;
         }
         float factor = 1f;
@@ -140,7 +140,7 @@ public class PcmFormat {
     public static int srcInputBytes(PcmFormat inputFmt) {
         float factor;
         if (inputFmt == null || (factor = getSrcFactor(inputFmt)) < 0f) {
-            Logger.debug(TAG, "Input format is null or error");
+            LogManager.debug(TAG, "Input format is null or error");
             return -1;
         }
         // Input bytes needed for one 1920-byte output frame. For example, 16-bit stereo at 16000
@@ -178,10 +178,10 @@ public class PcmFormat {
             && comChannels == channels
             && comSampleBits == sampleBits
             && comIsFloat == isFloat) {
-            Logger.debug(TAG, "Same format");
+            LogManager.debug(TAG, "Same format");
             return true;
         } else {
-            Logger.debug(TAG, "Different format");
+            LogManager.debug(TAG, "Different format");
             return false;
         }
     }

@@ -10,7 +10,7 @@ import com.huawei.hms.audiokit.api.soundeffect.callback.GetEffectCallback;
 import com.huawei.hms.audiokit.api.soundeffect.callback.SetEffectCallback;
 import com.huawei.hms.audiokit.soundeffect.bean.HwAudioEffectItem;
 import com.huawei.hms.common.components.encrypt.AES128Encrypter;
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.common.components.singleton.Singleton;
 import com.huawei.hms.common.livedata.LimitChangeLiveData;
 import com.huawei.hms.common.system.Environment;
@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import unnamed.PostableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Helper that configures and applies sound effects.
@@ -120,9 +120,9 @@ public class SoundEffectSettingHelper {
 
     public SoundEffectInfoInterface mNowUsingSoundEffect;
 
-    public PostableLiveData<Boolean> isEffectOn = new LimitChangeLiveData<>();
+    public MutableLiveData<Boolean> isEffectOn = new LimitChangeLiveData<>();
 
-    public PostableLiveData<String> mSoundEffectIcon = new LimitChangeLiveData<>();
+    public MutableLiveData<String> mSoundEffectIcon = new LimitChangeLiveData<>();
 
     public Set<String> presetSoundEffect = new HashSet<>();
 
@@ -181,13 +181,13 @@ public class SoundEffectSettingHelper {
      * @return value
      */
     public PcmBean getAudioFormat(int sampleRateHz, int channels, int sampleBits, boolean canHires) {
-        Logger.debug(TAG, "informat, getAudioFormat, sampleRateHz: " + sampleRateHz + ", channels: " + channels
+        LogManager.debug(TAG, "informat, getAudioFormat, sampleRateHz: " + sampleRateHz + ", channels: " + channels
                 + ", sampleBits: " + sampleBits + ", canHires: " + canHires);
         // The input format is kept for later output re-negotiation and for deciding whether to
         // rebuild the AudioTrack. The effector chooses the output format.
         inFormat = new PcmFormat(sampleRateHz, channels, sampleBits, false);
         outFormat = effector.setInputFormat(inFormat, canHires);
-        Logger.debug(TAG, "outformat, getAudioFormat, sampleRateHz: " +  outFormat.getSampleRate() +
+        LogManager.debug(TAG, "outformat, getAudioFormat, sampleRateHz: " +  outFormat.getSampleRate() +
                 ", channels: " + outFormat.getChannels() + ", sampleBits: " + outFormat.getSampleBits() +
                 ", canHires: " + outFormat.isFloat());
         return new PcmBean(outFormat.getSampleRate(), outFormat.getChannels(),
@@ -224,7 +224,7 @@ public class SoundEffectSettingHelper {
                             setSoundEffectIconAccordingResId(SoundEffectItemTransfromUtils
                                     .toSoundEffectInterface(effectItem));
                         } catch (RemoteException e) {
-                            Logger.error(TAG, "RemoteException");
+                            LogManager.error(TAG, "RemoteException");
                         }
                     }
                 }
@@ -274,11 +274,11 @@ public class SoundEffectSettingHelper {
             // The effector's return code is only logged; this method reports 0 whenever the config
             // files were read without an IOException, and -4 otherwise.
             int ret = effector.setEffect(cfgInputArray, enableSrs, soundEffectNamePrefix);
-            Logger.info(TAG, "configEffect result is ret = " + ret);
+            LogManager.info(TAG, "configEffect result is ret = " + ret);
             effectiveSoundEffect(soundEffectInfo, enableSrs);
             return 0;
         } catch (IOException e) {
-            Logger.error(TAG, "List asset effect config dir error", e);
+            LogManager.error(TAG, "List asset effect config dir error", e);
             closeFises(cfgInputArray);
             return -4;
         }
@@ -288,11 +288,11 @@ public class SoundEffectSettingHelper {
         // Callers must pass at least five names (one per effectCfgFilenames slot) and a non-null
         // first name, otherwise an empty array is returned instead of throwing.
         if (cfgFileNames == null || cfgFileNames.length < effectCfgFilenames.length) {
-            Logger.debug(TAG, "Effect config file names is null or array too short");
+            LogManager.debug(TAG, "Effect config file names is null or array too short");
             return new InputStream[0];
         }
         if (ArrayUtils.getItem(cfgFileNames, FIS_SWS_PARA_INDEX) == null) {
-            Logger.debug(TAG, "SWS file name can not be null");
+            LogManager.debug(TAG, "SWS file name can not be null");
             return new InputStream[0];
         }
 
@@ -315,7 +315,7 @@ public class SoundEffectSettingHelper {
             }
         }
         for (String str : cfgFilePaths) {
-            Logger.info(TAG, "cfgFilePathe---->" + str);
+            LogManager.info(TAG, "cfgFilePathe---->" + str);
         }
         final InputStream[] configInput = new InputStream[effectCfgFilenames.length];
         for (int i = 0; i < configInput.length; i++) {
@@ -327,7 +327,7 @@ public class SoundEffectSettingHelper {
             } else  {
                 configInput[i] = PVersionSDUtils.getFileInputStream(new File(cfgFilePaths[i]));
             }
-            Logger.debug(TAG, "cfgFilePaths: " + cfgFilePaths[i]);
+            LogManager.debug(TAG, "cfgFilePaths: " + cfgFilePaths[i]);
         }
         // The first stream is mandatory. If it could not be opened, every stream already opened is
         // closed and an empty array is returned.
@@ -370,10 +370,10 @@ public class SoundEffectSettingHelper {
 
     private void setEffectforControll(SoundEffectInfoInterface soundEffectInfo) throws RemoteException {
         if (soundEffectInfo == null) {
-            Logger.error(TAG, "soundEffectInfoInterface is null");
+            LogManager.error(TAG, "soundEffectInfoInterface is null");
             return;
         }
-        Logger.info(TAG, "resId: " + soundEffectInfo.getResId() + ", getParams: "
+        LogManager.info(TAG, "resId: " + soundEffectInfo.getResId() + ", getParams: "
                 + Arrays.toString(soundEffectInfo.getEQParams()));
         // Restored effects are applied without SRS, and no callback is involved.
         enableEffect(soundEffectInfo, setEffectName(soundEffectInfo), false,
@@ -424,7 +424,7 @@ public class SoundEffectSettingHelper {
                     setEffect(SoundEffectItemTransfromUtils
                             .toSoundEffectInterface(effectItem), isFromDownload, setEffectCallBack);
                 } catch (RemoteException e) {
-                    Logger.error(TAG, "RemoteException");
+                    LogManager.error(TAG, "RemoteException");
                 }
             }
 
@@ -434,7 +434,7 @@ public class SoundEffectSettingHelper {
                     try {
                         setEffectCallBack.onError(errorCode, errorMsg);
                     } catch (RemoteException e) {
-                        Logger.error(TAG, "setEffect RemoteException");
+                        LogManager.error(TAG, "setEffect RemoteException");
                     }
                 }
             }
@@ -464,14 +464,14 @@ public class SoundEffectSettingHelper {
     public void setEffect(SoundEffectInfoInterface soundEffectInfo,
                           boolean enableSrs, SetEffectCallback setEffectCallBack) throws RemoteException {
         if (soundEffectInfo == null) {
-            Logger.error(TAG, "soundEffectInfoInterface is null");
+            LogManager.error(TAG, "soundEffectInfoInterface is null");
             if (setEffectCallBack != null) {
                 // -4 is the same code enableEffect returns when reading config files fails.
                 setEffectCallBack.onError(-4, "sound effect is not init");
             }
             return;
         }
-        Logger.info(TAG, "resId: " + soundEffectInfo.getResId() + ", getParams: "
+        LogManager.info(TAG, "resId: " + soundEffectInfo.getResId() + ", getParams: "
                 + Arrays.toString(soundEffectInfo.getEQParams()));
         // The result of the playback-controller check replaces the enableSrs argument as the SRS
         // flag passed to the effector.
@@ -630,17 +630,17 @@ public class SoundEffectSettingHelper {
 
     private boolean isShouldRecreateAudioTrack() {
         if (inFormat == null || outFormat == null) {
-            Logger.info(TAG, "isShouldRecreateAudioTrack, inFormat or outFormat is null");
+            LogManager.info(TAG, "isShouldRecreateAudioTrack, inFormat or outFormat is null");
             return false;
         }
         // 音效输入输出格式不同时才需要重建AudioTrack实例
         if (inFormat.getSampleBits() == outFormat.getSampleBits()
                 && inFormat.getChannels() == outFormat.getChannels()
                 && inFormat.getSampleRate() == outFormat.getSampleRate()) {
-            Logger.info(TAG, "isShouldRecreateAudioTrack, is same");
+            LogManager.info(TAG, "isShouldRecreateAudioTrack, is same");
             return false;
         }
-        Logger.info(TAG, "isShouldRecreateAudioTrack, not same");
+        LogManager.info(TAG, "isShouldRecreateAudioTrack, not same");
         return true;
     }
 
@@ -716,7 +716,7 @@ public class SoundEffectSettingHelper {
      *
      * @return value
      */
-    public PostableLiveData<Boolean> getIsEffectOn() {
+    public MutableLiveData<Boolean> getIsEffectOn() {
         return isEffectOn;
     }
 
@@ -809,9 +809,9 @@ public class SoundEffectSettingHelper {
      * @throws RemoteException RemoteException
      */
     private void setSoundEffectIconAccordingResId(SoundEffectInfoInterface nowResId) throws RemoteException {
-        Logger.info(TAG, "setSoundEffectIconAccordingResId");
+        LogManager.info(TAG, "setSoundEffectIconAccordingResId");
         if (nowResId == null) {
-            Logger.info(TAG, "setSoundEffectIconAccordingResId, resId is invalid");
+            LogManager.info(TAG, "setSoundEffectIconAccordingResId, resId is invalid");
             setSoundEffectIcon("icon_normal_sound");
             return;
         }

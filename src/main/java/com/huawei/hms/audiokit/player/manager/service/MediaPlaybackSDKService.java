@@ -65,6 +65,7 @@ public class MediaPlaybackSDKService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i(TAG, "onStartCommand startId:" + startId);
         super.onStartCommand(intent, flags, startId);
+        mServiceImpl.mServiceStartId = startId;
         mServiceImpl.onStartCommand(intent);
         // If the process is killed, the system does not restart the service unless start intents
         // are still pending.

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.logging.LogManager;
 
-import b.i.h;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.hms.common.components.lifecycle.LifecycleObserverImpl;
 import com.huawei.hms.common.function.FunctionT;
@@ -51,14 +51,14 @@ public class FragmentFunctionOwnerImplHelper implements FunctionOwner<FragmentFu
 
     public final LifecycleObserverImpl lifecycleObserver = new LifecycleObserverImpl() {
         @Override
-        public void onDestroy(h owner) {
+        public void onDestroy(LifecycleOwner owner) {
             super.onDestroy(owner);
             // Observers are dropped only after the destroy callback has run.
             getFunctionRegistry().clearObservers();
         }
 
         @Override
-        public void onResume(h owner) {
+        public void onResume(LifecycleOwner owner) {
             super.onResume(owner);
             initted = true;
             dispachFunction(new FunctionT<FragmentFunctionObserverImpl>() {
@@ -75,7 +75,7 @@ public class FragmentFunctionOwnerImplHelper implements FunctionOwner<FragmentFu
         }
 
         @Override
-        public void onPause(h owner) {
+        public void onPause(LifecycleOwner owner) {
             super.onPause(owner);
             dispachFunction(new FunctionT<FragmentFunctionObserverImpl>() {
                 @Override
@@ -93,7 +93,7 @@ public class FragmentFunctionOwnerImplHelper implements FunctionOwner<FragmentFu
         this.fragment = fragment;
         // Registered in the constructor, so observers receive lifecycle events from the first one
         // on.
-        fragment.getLifecycle().a(lifecycleObserver);
+        fragment.getLifecycle().addObserver(lifecycleObserver);
     }
 
     /**
@@ -117,14 +117,14 @@ public class FragmentFunctionOwnerImplHelper implements FunctionOwner<FragmentFu
      * @return true if fragment selected
      */
     public static boolean isFragmentSelected(Fragment fragment) {
-        // Under the ViewPager check, the helper's selected flag decides. Otherwise fragment.y()
+        // Under the ViewPager check, the helper's selected flag decides. Otherwise fragment.getUserVisibleHint()
         // does.
-        if (fragment instanceof FragmentFunctionOwner && fragment.z() != null && fragment.z()
+        if (fragment instanceof FragmentFunctionOwner && fragment.getView() != null && fragment.getView()
             .getParent() instanceof ViewPager) {
             FragmentFunctionOwner ffo = (FragmentFunctionOwner) fragment;
             return ffo.getFragmentFunctionOwnerImplHelper().selected;
         } else {
-            return fragment.y();
+            return fragment.getUserVisibleHint();
         }
     }
 
@@ -139,7 +139,7 @@ public class FragmentFunctionOwnerImplHelper implements FunctionOwner<FragmentFu
      */
     public static boolean isParentAllSelected(Fragment fragment) {
         // check all parent fragment is selected
-        for (Fragment parent = fragment.r(); parent != null; parent = parent.r()) {
+        for (Fragment parent = fragment.getParentFragment(); parent != null; parent = parent.getParentFragment()) {
             if (!isFragmentSelected(parent)) {
                 return false;
             }
@@ -250,8 +250,8 @@ public class FragmentFunctionOwnerImplHelper implements FunctionOwner<FragmentFu
         // Walks child fragments depth first. Only children that are FragmentFunctionOwner and
         // selected are updated and descended into, so an unselected child keeps its state, and so
         // does everything beneath it.
-        if (fragment.C()) {
-            List<Fragment> list = fragment.h().c();
+        if (fragment.isAdded()) {
+            List<Fragment> list = fragment.getChildFragmentManager().getFragments();
             if (!ArrayUtils.isEmpty(list)) {
                 for (Fragment element : list) {
                     if (element instanceof FragmentFunctionOwner) {

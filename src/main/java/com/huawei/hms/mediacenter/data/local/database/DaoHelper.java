@@ -2,25 +2,25 @@ package com.huawei.hms.mediacenter.data.local.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 
-import unnamed.qw;
-import unnamed.rw;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
 public final class DaoHelper {
     public static class MusicDBHelper {
         public static final String TAG = "MusicDBHelper";
         public final String dbName;
-        public final rw helper;
+        public final DatabaseOpenHelper helper;
 
         /**
          * The database name is read once here and used in every log tag. For a database named x.db
          * the tag is "MusicDBHelper-x.db".
          */
-        public MusicDBHelper(rw database) {
+        public MusicDBHelper(DatabaseOpenHelper database) {
             this.helper = database;
             this.dbName = database.getDatabaseName();
-            Logger.info(tag(), "MusicDBHelper(" + this.dbName + ") new instance");
+            LogManager.info(tag(), "MusicDBHelper(" + this.dbName + ") new instance");
         }
 
         private String tag() {
@@ -30,7 +30,7 @@ public final class DaoHelper {
         /**
          * The version argument is ignored. Every call returns the helper's writable database.
          */
-        public qw getDatabase(int version) {
+        public Database getDatabase(int version) {
             return this.helper.getWritableDb();
         }
 
@@ -38,22 +38,22 @@ public final class DaoHelper {
          * onCreate, onUpgrade and onDowngrade only log. No schema change happens in these methods.
          */
         public void onCreate() {
-            Logger.info(tag(), "onCreate");
+            LogManager.info(tag(), "onCreate");
         }
 
         public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-            Logger.info(tag(), "onUpgrade oldVersion:" + oldVersion + ",newVersion:" + newVersion);
+            LogManager.info(tag(), "onUpgrade oldVersion:" + oldVersion + ",newVersion:" + newVersion);
         }
 
-        public void onUpgrade(qw database, int oldVersion, int newVersion) {
-            Logger.info(tag(), "onUpgrade oldVersion:" + oldVersion + ",newVersion:" + newVersion);
+        public void onUpgrade(Database database, int oldVersion, int newVersion) {
+            LogManager.info(tag(), "onUpgrade oldVersion:" + oldVersion + ",newVersion:" + newVersion);
         }
 
         /**
          * Logs only the new version, unlike both onUpgrade overloads.
          */
         public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-            Logger.info(tag(), "onDowngrade newVersion:" + newVersion);
+            LogManager.info(tag(), "onDowngrade newVersion:" + newVersion);
         }
     }
 

@@ -11,15 +11,16 @@ import com.huawei.hms.common.utils.FileUtils;
 import com.huawei.hms.common.utils.PathUtils;
 import com.huawei.hms.common.utils.StringUtils;
 
-import f.a.a.e.g;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Singleton that keeps song cache files and their database rows in step. deleteCacheFile and
- * isHiFiCacheFile both identify files by the end of their names, "_<onlineId>_<quality>".
+ * isHiFiCacheFile both identify files by the end of their names, "_<onlineId>_<totalLen>_<quality>".
  */
 public final class OnlineSongCacheMgr {
 
@@ -72,9 +73,10 @@ public final class OnlineSongCacheMgr {
     }
 
     /**
-     * Deletes the first file in the song directory whose name ends with "_<onlineId>_<quality>";
-     * the run directory is not searched. For example, id "123" with quality 2 gives "_123_2", and
-     * the leading "_" keeps id "23" from matching it.
+     * Deletes the first file in the song directory whose name ends with
+     * "_<onlineId>_<totalLen>_<quality>" (DownloadTask names them "<carrier>_<id>_<totalLen>_<quality>");
+     * the run directory is not searched. For example, id "123" with quality 2 matches "1_123_4096_2",
+     * and the leading "_" keeps id "23" from matching it.
      */
     public void deleteCacheFile(String onlineId, int quality){
         // Retry creating the directory if the earlier init left the path empty.
@@ -90,9 +92,9 @@ public final class OnlineSongCacheMgr {
             return;
         }
 
-        String target = new StringBuilder().append("_").append(onlineId).append("_").append(quality).toString();
+        String target = new StringBuilder().append("_").append(Pattern.quote(String.valueOf(onlineId))).append("_-?\\d+_").append(quality).toString();
         for (File cacheFile:cacheFiles) {
-            if (cacheFile.getName().endsWith(target)) {
+            if (cacheFile.getName().matches(".*" + target)) {
                 LogManager.debug(TAG, "deleteCacheFile.");
                 FileUtils.deleteFile(cacheFile);
                 // At most one file per id and quality is removed.
@@ -122,11 +124,11 @@ public final class OnlineSongCacheMgr {
     public OnlineSongCachePair getCachePair(String onlineId, int quality) {
         OnlineSongCachePair cacheSongPair = null;
         try {
-            g<OnlineSongCachePair> builder = mPairDao.queryBuilder();
-            builder.a(OnlineSongCachePairDao.Properties.OnlineID.a(onlineId),
-                    OnlineSongCachePairDao.Properties.Quality.a(Integer.valueOf(quality)));
-            builder.a(1);
-            cacheSongPair = builder.e();
+            QueryBuilder<OnlineSongCachePair> builder = mPairDao.queryBuilder();
+            builder.where(OnlineSongCachePairDao.Properties.OnlineID.eq(onlineId),
+                    OnlineSongCachePairDao.Properties.Quality.eq(Integer.valueOf(quality)));
+            builder.limit(1);
+            cacheSongPair = builder.unique();
         } catch (RuntimeException e) {
             LogManager.error(TAG, "RuntimeException");
         } catch (Exception e) {
@@ -149,11 +151,11 @@ public final class OnlineSongCacheMgr {
      */
     public int getSongCacheMaxQuality(String onlineId) {
         try {
-            g<OnlineSongCachePair> builder = mPairDao.queryBuilder();
-            builder.a(OnlineSongCachePairDao.Properties.OnlineID.a(onlineId));
-            builder.a(OnlineSongCachePairDao.Properties.Quality);
-            builder.a(1);
-            List<OnlineSongCachePair> cacheSongPairs = builder.d();
+            QueryBuilder<OnlineSongCachePair> builder = mPairDao.queryBuilder();
+            builder.where(OnlineSongCachePairDao.Properties.OnlineID.eq(onlineId));
+            builder.orderDesc(OnlineSongCachePairDao.Properties.Quality);
+            builder.limit(1);
+            List<OnlineSongCachePair> cacheSongPairs = builder.list();
             if (!ArrayUtils.isEmpty(cacheSongPairs)) {
                 return cacheSongPairs.get(0).getQuality();
             }
@@ -269,11 +271,11 @@ public final class OnlineSongCacheMgr {
             return null;
         }
         try {
-            g builder = mPairDao.queryBuilder();
-            builder.a(OnlineSongCachePairDao.Properties.OnlineID.a(onlineId),
-                OnlineSongCachePairDao.Properties.Quality.a(Integer.valueOf(quality)));
-            builder.a(1);
-            OnlineSongCachePair cacheSongPair = (OnlineSongCachePair) builder.e();
+            QueryBuilder builder = mPairDao.queryBuilder();
+            builder.where(OnlineSongCachePairDao.Properties.OnlineID.eq(onlineId),
+                OnlineSongCachePairDao.Properties.Quality.eq(Integer.valueOf(quality)));
+            builder.limit(1);
+            OnlineSongCachePair cacheSongPair = (OnlineSongCachePair) builder.unique();
             if (cacheSongPair != null) {
                 File cacheFile = new File(cacheSongPair.getFilePath());
                 if (cacheFile.exists()) {
@@ -368,11 +370,11 @@ public final class OnlineSongCacheMgr {
                     doHiFiCheck(hiFiCacheSize, cacheFiles, deletePaths);
                     if (!ArrayUtils.isEmpty(deletePaths)) {
                         try {
-                            g builder = mPairDao.queryBuilder();
+                            QueryBuilder builder = mPairDao.queryBuilder();
                             // Rows are matched by stored modification time text, not by path, so
                             // any row sharing a timestamp with an evicted file is removed too.
-                            builder.a(OnlineSongCachePairDao.Properties.LastModified.a(deletePaths));
-                            List<OnlineSongCachePair> cacheSongPairs = builder.d();
+                            builder.where(OnlineSongCachePairDao.Properties.LastModified.in(deletePaths));
+                            List<OnlineSongCachePair> cacheSongPairs = builder.list();
                             if (!ArrayUtils.isEmpty(cacheSongPairs)) {
                                 mPairDao.deleteInTx(cacheSongPairs);
                             }

@@ -8,7 +8,7 @@ import com.huawei.hms.mediacenter.musicbase.playback.MediaControllerAdapter;
 import com.huawei.hms.mediacenter.playback.controller.IMediaController;
 import com.huawei.hms.mediacenter.playback.controller.MediaController;
 
-import unnamed.AppLog;
+import app.logging.LogManager;
 
 /**
  * Bridges MediaControllerAdapter to the playback kernel. The current song comes from
@@ -34,7 +34,7 @@ public class KernelMediaController implements MediaControllerAdapter {
     @Override
     public void init(Context context) {
         // No setup happens in init. The other methods depend only on the singletons.
-        AppLog.info(TAG, "init.");
+        LogManager.info(TAG, "init.");
     }
 
     /**

@@ -11,18 +11,22 @@ import com.huawei.hms.common.utils.EmuiUtils;
 import com.huawei.hms.common.utils.FileUtils;
 import com.huawei.hms.mediacenter.playback.player.extendedplayer.android.AndroidPlayer;
 import com.huawei.hms.mediacenter.playback.player.extendedplayer.base.BasePlayer;
+import com.huawei.hms.mediacenter.playback.player.extendedplayer.ffmpeg.FfmpegPlayer;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
 
 /**
  * Front for the current BasePlayer. Playback calls go to mCurPlayer, but release, volume, stream
- * type, wake mode and all listeners always go to mAndroidPlayer.
+ * type and wake mode always go to mAndroidPlayer; the prepared, completion and error listeners go
+ * to both players.
  */
 public class PlayerProxy {
     public static final String TAG = "PlayerProxy";
 
     public final AndroidPlayer mAndroidPlayer = new AndroidPlayer();
+
+    public final FfmpegPlayer mFfmpegPlayer = new FfmpegPlayer();
 
     public boolean forceFfmpeg;
 
@@ -116,6 +120,7 @@ public class PlayerProxy {
         if (shouldUseFfmpeg(path)) {
             forceFfmpeg = false;
             LogManager.info(TAG, "try ffmpeg play");
+            mCurPlayer = mFfmpegPlayer;
         } else {
             mCurPlayer = mAndroidPlayer;
         }
@@ -124,10 +129,12 @@ public class PlayerProxy {
 
     public void setOnCompletionListener(BasePlayer.OnCompletionListener listener) {
         mAndroidPlayer.setOnCompletionListener(listener);
+        mFfmpegPlayer.setOnCompletionListener(listener);
     }
 
     public void setOnErrorListener(BasePlayer.OnErrorListener listener) {
         mAndroidPlayer.setOnErrorListener(listener);
+        mFfmpegPlayer.setOnErrorListener(listener);
     }
 
     public void setOnInfoListener(MediaPlayer.OnInfoListener listener) {
@@ -136,6 +143,7 @@ public class PlayerProxy {
 
     public void setOnPreparedListener(BasePlayer.OnPreparedListener listener) {
         mAndroidPlayer.setOnPreparedListener(listener);
+        mFfmpegPlayer.setOnPreparedListener(listener);
     }
 
     public void setPlaySpeed(float playSpeed) {
@@ -159,6 +167,17 @@ public class PlayerProxy {
     public void stop() throws IllegalStateException {
         LogManager.info(TAG, "stop");
         getCurPlayer().stop();
+    }
+
+    /**
+     * True unless the ffmpeg player's audio track still has to be rebuilt for the sound effect.
+     */
+    public boolean isSetSoundEffectAudioFormat() {
+        return mFfmpegPlayer.isSetSoundEffectAudioFormat();
+    }
+
+    public void reCreateAudioTrack() {
+        mFfmpegPlayer.reCreateAudioTrack();
     }
 
     public void setDataSource(Context context, Uri uri)

@@ -71,7 +71,10 @@ public class AudioDataFetcher implements DataFetcher<ByteBuffer> {
             picture = mediaMetadataRetriever.getEmbeddedPicture();
         } catch (RuntimeException ex) {
         } finally {
-            mediaMetadataRetriever.release();
+            try {
+                mediaMetadataRetriever.release();
+            } catch (java.io.IOException ex) {
+            }
         }
         return picture;
     }

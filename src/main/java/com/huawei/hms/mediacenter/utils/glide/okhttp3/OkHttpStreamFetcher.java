@@ -41,10 +41,10 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
     @Override
     public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(url.f());
+        requestBuilder.url(url.toStringUrl());
 
         for (Map.Entry<String, String> headerEntry : url.getHeaders().entrySet()) {
-            requestBuilder.a(headerEntry.getKey(), headerEntry.getValue());
+            requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         Request request = requestBuilder.build();
         // Any stream or body left from an earlier load is closed before the new call replaces it.
@@ -95,7 +95,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
         responseBody = response.body();
         // contentLength is -1 when the server doesn't report a length.
         long contentLength = responseBody.contentLength();
-        if (response.o()) {
+        if (response.isSuccessful()) {
             // The stream and body stay open after the hand-off. cleanup() or the next load closes
             // them.
             stream =

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import unnamed.Bw;
-import unnamed.fw;
-import unnamed.qw;
-import unnamed.rw;
-import unnamed.ww;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * greenDAO schema entry point. It registers SoundEffectInfoDao, and SCHEMA_VERSION decides whether
  * existing databases get upgraded.
  */
-public class DaoMaster extends fw {
+public class DaoMaster extends AbstractDaoMaster {
   /**
    * Changing this value sends existing databases through onUpgrade. With DevOpenHelper, that drops
    * every table and all stored rows.
@@ -24,14 +24,14 @@ public class DaoMaster extends fw {
   /**
    * Creates underlying database table using DAOs.
    */
-  public static void createAllTables(qw db, boolean ifNotExists) {
+  public static void createAllTables(Database db, boolean ifNotExists) {
     SoundEffectInfoDao.createTable(db, ifNotExists);
   }
 
   /**
    * Drops underlying database table using DAOs.
    */
-  public static void dropAllTables(qw db, boolean ifExists) {
+  public static void dropAllTables(Database db, boolean ifExists) {
     SoundEffectInfoDao.dropTable(db, ifExists);
   }
 
@@ -40,16 +40,16 @@ public class DaoMaster extends fw {
    * sound effects.
    */
   public static DaoSession newDevSession(Context context, String name) {
-    qw db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
+    Database db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
     DaoMaster daoMaster = new DaoMaster(db);
     return daoMaster.newSession();
   }
 
   public DaoMaster(SQLiteDatabase db) {
-    this(new ww(db));
+    this(new StandardDatabase(db));
   }
 
-  public DaoMaster(qw db) {
+  public DaoMaster(Database db) {
     super(db, SCHEMA_VERSION);
     // Registration puts this DAO's config into daoConfigMap. DaoSession reads it from there and
     // would get null for an unregistered DAO.
@@ -58,18 +58,18 @@ public class DaoMaster extends fw {
 
   @Override
   public DaoSession newSession() {
-    return new DaoSession(this.db, Bw.Session, daoConfigMap);
+    return new DaoSession(this.db, IdentityScopeType.Session, daoConfigMap);
   }
 
   @Override
-  public DaoSession newSession(Bw type) {
+  public DaoSession newSession(IdentityScopeType type) {
     return new DaoSession(this.db, type, daoConfigMap);
   }
 
   /**
-   * Calls {@link DaoMaster#createAllTables(qw, boolean)} in {@link #onCreate(qw)}.
+   * Calls {@link DaoMaster#createAllTables(Database, boolean)} in {@link #onCreate(Database)}.
    */
-  public static abstract class OpenHelper extends rw {
+  public static abstract class OpenHelper extends DatabaseOpenHelper {
 
     public OpenHelper(Context context, String name) {
       super(context, name, SCHEMA_VERSION);
@@ -80,7 +80,7 @@ public class DaoMaster extends fw {
     }
 
     @Override
-    public void onCreate(qw db) {
+    public void onCreate(Database db) {
       Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
       createAllTables(db, false);
     }
@@ -100,7 +100,7 @@ public class DaoMaster extends fw {
     }
 
     @Override
-    public void onUpgrade(qw db, int oldVersion, int newVersion) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
       Log.i("greenDAO",
           "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
       dropAllTables(db, true);

@@ -2,26 +2,26 @@ package com.huawei.hms.soundeffect.data.local.database;
 
 import java.util.Map;
 
-import unnamed.Bw;
-import unnamed.Cw;
-import unnamed.ew;
-import unnamed.gw;
-import unnamed.qw;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends gw {
+public class DaoSession extends AbstractDaoSession {
 
-  public final Cw soundEffectInfoDaoConfig;
+  public final DaoConfig soundEffectInfoDaoConfig;
 
   public final SoundEffectInfoDao soundEffectInfoDao;
 
-  public DaoSession(qw db, Bw type,
-      Map<Class<? extends ew<?, ?>>, Cw> daoConfigMap) {
+  public DaoSession(Database db, IdentityScopeType type,
+      Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
     super(db);
 
-    // Needs SoundEffectInfoDao registered in DaoMaster. a(type) here and a() in clear() act on
+    // Needs SoundEffectInfoDao registered in DaoMaster. initIdentityScope(type) here and clearIdentityScope() in clear() act on
     // this session's clone, not on the map entry.
     soundEffectInfoDaoConfig = daoConfigMap.get(SoundEffectInfoDao.class).clone();
-    soundEffectInfoDaoConfig.a(type);
+    soundEffectInfoDaoConfig.initIdentityScope(type);
 
     soundEffectInfoDao = new SoundEffectInfoDao(soundEffectInfoDaoConfig, this);
 
@@ -29,7 +29,7 @@ public class DaoSession extends gw {
   }
 
   public void clear() {
-    soundEffectInfoDaoConfig.a();
+    soundEffectInfoDaoConfig.clearIdentityScope();
   }
 
   public SoundEffectInfoDao getSoundEffectInfoDao() {

@@ -14,15 +14,15 @@ import com.huawei.hms.soundeffectapi.soundeffect.SoundEffectInfoInterface;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Fr;
-import unnamed.Gr;
-import unnamed.Ir;
-import unnamed.Mr;
-import unnamed.Nw;
-import unnamed.Ps;
-import unnamed.Pw;
-import unnamed.kw;
-import unnamed.mq;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import app.logging.LogManager;
 
 /**
  * Writes are queued on the BackgroundTaskUtils pool and return at once, so a getEffect right after
@@ -49,14 +49,14 @@ public class SoundEffectDaoHelperImpl implements SoundEffectDaoHelper {
     if (null == soundEffectInfo) {
       return;
     }
-    Fr.a(new Ir<String>() {
+    Single.create(new SingleOnSubscribe<String>() {
       @Override
-      public void subscribe(Gr<String> s) {
+      public void subscribe(SingleEmitter<String> s) {
         // insertOrReplace overwrites a stored row with the same key instead of failing on
         // duplicates.
         mSoundEffectInfoDao.insertOrReplace(soundEffectInfo);
       }
-    }).b(Ps.a(BackgroundTaskUtils.getPoolExecutor())).a();
+    }).subscribeOn(Schedulers.from(BackgroundTaskUtils.getPoolExecutor())).subscribe();
   }
 
   @Override
@@ -65,13 +65,13 @@ public class SoundEffectDaoHelperImpl implements SoundEffectDaoHelper {
     if (null == soundEffectInfos || soundEffectInfos.size() == 0) {
       return;
     }
-    Fr.a(new Ir<String>() {
+    Single.create(new SingleOnSubscribe<String>() {
       @Override
-      public void subscribe(Gr<String> stringGr) {
+      public void subscribe(SingleEmitter<String> stringGr) {
         // The whole list is written in one transaction.
         mSoundEffectInfoDao.insertOrReplaceInTx(soundEffectInfos);
       }
-    }).b(Ps.a(BackgroundTaskUtils.getPoolExecutor())).a();
+    }).subscribeOn(Schedulers.from(BackgroundTaskUtils.getPoolExecutor())).subscribe();
   }
 
   @Override
@@ -79,9 +79,9 @@ public class SoundEffectDaoHelperImpl implements SoundEffectDaoHelper {
     if (null == resId) {
       return;
     }
-    Fr.a(new Ir<String>() {
+    Single.create(new SingleOnSubscribe<String>() {
       @Override
-      public void subscribe(Gr<String> stringGr) {
+      public void subscribe(SingleEmitter<String> stringGr) {
         // The lookup and delete both run on the pool thread. If no row matches resId, nothing is
         // deleted and nothing is reported.
         SoundEffectInfo effectInfo = getEffect(resId);
@@ -89,7 +89,7 @@ public class SoundEffectDaoHelperImpl implements SoundEffectDaoHelper {
           mSoundEffectInfoDao.delete(effectInfo);
         }
       }
-    }).b(Ps.a(BackgroundTaskUtils.getPoolExecutor())).a();
+    }).subscribeOn(Schedulers.from(BackgroundTaskUtils.getPoolExecutor())).subscribe();
   }
 
   @Override
@@ -97,10 +97,10 @@ public class SoundEffectDaoHelperImpl implements SoundEffectDaoHelper {
     if (null == resId) {
       return null;
     }
-    Nw<SoundEffectInfo> queryBuilder = mSoundEffectInfoDao.queryBuilder();
-    queryBuilder.a(SoundEffectInfoDao.Properties.ResId.a(resId), new Pw[0]);
+    QueryBuilder<SoundEffectInfo> queryBuilder = mSoundEffectInfoDao.queryBuilder();
+    queryBuilder.where(SoundEffectInfoDao.Properties.ResId.eq(resId), new WhereCondition[0]);
     // When several rows share resId, only the first row the query returns is used.
-    List<SoundEffectInfo> effectInfoList = queryBuilder.d();
+    List<SoundEffectInfo> effectInfoList = queryBuilder.list();
     if (null == effectInfoList || effectInfoList.size() == 0) {
       return null;
     } else {
@@ -117,32 +117,32 @@ public class SoundEffectDaoHelperImpl implements SoundEffectDaoHelper {
     // The log records the value returned by the chain. A success reaches the callback through
     // GetSoundEffectInfoConsumer. Errors -11 (null resId) and -12 (no row) are sent straight from
     // the pool thread. A RemoteException from the callback is only logged.
-    mq.a(TAG, "subscribe--->" + Fr.a(new Ir<SoundEffectInfo>() {
+    LogManager.info(TAG, "subscribe--->" + Single.create(new SingleOnSubscribe<SoundEffectInfo>() {
       @Override
-      public void subscribe(Gr<SoundEffectInfo> soundEffectInfoGr) {
+      public void subscribe(SingleEmitter<SoundEffectInfo> soundEffectInfoGr) {
         if (null == resId) {
           try {
             callback.onError(-11, "resId is null");
           } catch (RemoteException e) {
-            mq.b(TAG, "getEffectAsync,RemoteException ");
+            LogManager.error(TAG, "getEffectAsync,RemoteException ");
           }
           return;
         }
-        Nw<SoundEffectInfo> queryBuilder = mSoundEffectInfoDao.queryBuilder();
-        queryBuilder.a(SoundEffectInfoDao.Properties.ResId.a(resId), new Pw[0]);
-        List<SoundEffectInfo> effectInfoList = queryBuilder.d();
+        QueryBuilder<SoundEffectInfo> queryBuilder = mSoundEffectInfoDao.queryBuilder();
+        queryBuilder.where(SoundEffectInfoDao.Properties.ResId.eq(resId), new WhereCondition[0]);
+        List<SoundEffectInfo> effectInfoList = queryBuilder.list();
         if (null == effectInfoList || effectInfoList.size() == 0) {
           try {
             callback.onError(-12, "get data null");
           } catch (RemoteException e) {
-            mq.b(TAG, "getEffectAsync,RemoteException ");
+            LogManager.error(TAG, "getEffectAsync,RemoteException ");
           }
         } else {
           soundEffectInfoGr.onSuccess(effectInfoList.get(0));
         }
       }
-    }).b(Ps.a(BackgroundTaskUtils.getPoolExecutor())).a(Mr.a())
-        .a(new GetSoundEffectInfoConsumer(callback)));
+    }).subscribeOn(Schedulers.from(BackgroundTaskUtils.getPoolExecutor())).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new GetSoundEffectInfoConsumer(callback)));
   }
 
   @Override
@@ -151,43 +151,43 @@ public class SoundEffectDaoHelperImpl implements SoundEffectDaoHelper {
     if (null == callback) {
       return;
     }
-    mq.a(TAG, "subscribe--->" + Fr.a(new Ir<List<SoundEffectInfoInterface>>() {
+    LogManager.info(TAG, "subscribe--->" + Single.create(new SingleOnSubscribe<List<SoundEffectInfoInterface>>() {
       @Override
-      public void subscribe(Gr<List<SoundEffectInfoInterface>> soundEffectInfoGr) {
-        Nw<SoundEffectInfo> queryBuilder = mSoundEffectInfoDao.queryBuilder();
+      public void subscribe(SingleEmitter<List<SoundEffectInfoInterface>> soundEffectInfoGr) {
+        QueryBuilder<SoundEffectInfo> queryBuilder = mSoundEffectInfoDao.queryBuilder();
         // type 205 also takes in the entries of type 20501
         if (CommonSettingsHelper.getAppOnlineState() && RegionUtil.isCN()) {
           // Every branch orders by Id. Outside the online CN case, a VipLevel condition with 3 is
           // added.
           if (205 == type) {
             queryBuilder
-                .b(SoundEffectInfoDao.Properties.Type.a(Integer.valueOf(type)),
-                    SoundEffectInfoDao.Properties.Type.a(Integer.valueOf(20501)));
-            queryBuilder.a(new kw[]{SoundEffectInfoDao.Properties.Id});
+                .whereOr(SoundEffectInfoDao.Properties.Type.eq(Integer.valueOf(type)),
+                    SoundEffectInfoDao.Properties.Type.eq(Integer.valueOf(20501)));
+            queryBuilder.orderAsc(new Property[]{SoundEffectInfoDao.Properties.Id});
           } else {
-            queryBuilder.a(SoundEffectInfoDao.Properties.Type.a(Integer.valueOf(type)), new Pw[0]);
-            queryBuilder.a(new kw[]{SoundEffectInfoDao.Properties.Id});
+            queryBuilder.where(SoundEffectInfoDao.Properties.Type.eq(Integer.valueOf(type)), new WhereCondition[0]);
+            queryBuilder.orderAsc(new Property[]{SoundEffectInfoDao.Properties.Id});
           }
         } else {
           if (205 == type) {
-            queryBuilder.a(SoundEffectInfoDao.Properties.VipLevel.b(Integer.valueOf(3)), new Pw[0]);
+            queryBuilder.where(SoundEffectInfoDao.Properties.VipLevel.notEq(Integer.valueOf(3)), new WhereCondition[0]);
             queryBuilder
-                .b(SoundEffectInfoDao.Properties.Type.a(Integer.valueOf(type)),
-                    SoundEffectInfoDao.Properties.Type.a(Integer.valueOf(20501)));
-            queryBuilder.a(new kw[]{SoundEffectInfoDao.Properties.Id});
+                .whereOr(SoundEffectInfoDao.Properties.Type.eq(Integer.valueOf(type)),
+                    SoundEffectInfoDao.Properties.Type.eq(Integer.valueOf(20501)));
+            queryBuilder.orderAsc(new Property[]{SoundEffectInfoDao.Properties.Id});
           } else {
-            queryBuilder.a(SoundEffectInfoDao.Properties.Type.a(Integer.valueOf(type)), new Pw[0]);
-            queryBuilder.a(SoundEffectInfoDao.Properties.VipLevel.b(Integer.valueOf(3)), new Pw[0]);
-            queryBuilder.a(new kw[]{SoundEffectInfoDao.Properties.Id});
+            queryBuilder.where(SoundEffectInfoDao.Properties.Type.eq(Integer.valueOf(type)), new WhereCondition[0]);
+            queryBuilder.where(SoundEffectInfoDao.Properties.VipLevel.notEq(Integer.valueOf(3)), new WhereCondition[0]);
+            queryBuilder.orderAsc(new Property[]{SoundEffectInfoDao.Properties.Id});
           }
         }
-        List<SoundEffectInfo> soundEffectInfo = queryBuilder.d();
+        List<SoundEffectInfo> soundEffectInfo = queryBuilder.list();
         // An empty query result gives an empty list, not an error.
         soundEffectInfoGr.onSuccess(
             Arrays.asList(soundEffectInfo.toArray(new SoundEffectInfoInterface[0])));
       }
-    }).b(Ps.a(BackgroundTaskUtils.getPoolExecutor())).a(Mr.a())
-        .a(new GetSoundEffectInfoListConsumer(callback)));
+    }).subscribeOn(Schedulers.from(BackgroundTaskUtils.getPoolExecutor())).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new GetSoundEffectInfoListConsumer(callback)));
   }
 
   @Override

@@ -8,8 +8,8 @@ import com.huawei.hms.common.system.GreenDaoMigrationHelper;
 import com.huawei.hms.mediacenter.data.local.database.DaoHelper;
 import com.huawei.hms.mediacenter.musicbase.storage.ModuleLifecycle;
 
-import unnamed.Database;
-import unnamed.Log;
+import org.greenrobot.greendao.database.Database;
+import app.logging.LogManager;
 
 public class SoundEffectDatabaseHelper {
     public static final String TAG = "SoundEffectDatabaseHelper";
@@ -22,7 +22,7 @@ public class SoundEffectDatabaseHelper {
     public final DaoHelper.MusicDBHelper musicDBHelper;
 
     public SoundEffectDatabaseHelper() {
-        Log.info(TAG, "SoundEffectDatabaseHelper(soundeffect.db) new instance");
+        LogManager.info(TAG, "SoundEffectDatabaseHelper(soundeffect.db) new instance");
         OpenHelper helper = new OpenHelper(Environment.getApplicationContext(), "soundeffect.db");
         musicDBHelper = new DaoHelper.MusicDBHelper(helper);
         Database db = musicDBHelper.getDatabase(10300301);

@@ -1,6 +1,6 @@
 package com.huawei.hms.soundeffect.data.local.database;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.soundeffectapi.soundeffect.SoundEffectInfoInterface;
 
 /**
@@ -308,7 +308,7 @@ public class SoundEffectInfo implements SoundEffectInfoInterface {
         // no partial update. Longer arrays are accepted: with 12 entries, only indices 0 to 9 are
         // used.
         if (params == null || params.length < EQ_PARAMS_NUM) {
-            Logger.debug(TAG, "setEQParams, params is not suitable.");
+            LogManager.debug(TAG, "setEQParams, params is not suitable.");
             return;
         }
         // Order mirrors getEQParams, so setEQParams(getEQParams()) leaves every band unchanged.

@@ -2,7 +2,7 @@ package com.huawei.hms.mediacenter.playback.player.extendedplayer.ffmpeg;
 
 import android.net.Uri;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.common.components.security.IMediaDataSource;
 import com.huawei.hms.common.utils.ArrayUtils;
 import com.huawei.hms.mediacenter.playback.player.extendedplayer.base.BasePlayer;
@@ -107,7 +107,7 @@ public class FfmpegPlayer extends BasePlayer {
 
     @Override
     public void prepare() throws IOException {
-        Logger.info(TAG, "Start prepare");
+        LogManager.info(TAG, "Start prepare");
         // onPrepared or onError clears isPreparing. isSyncPreparing keeps onError from calling
         // mOnErrorListener, so this method reports failure as an IOException instead.
         isPreparing = true;
@@ -123,7 +123,7 @@ public class FfmpegPlayer extends BasePlayer {
             try {
                 Thread.sleep(MIN_SLEEP_TIME);
             } catch (InterruptedException e) {
-                Logger.error(TAG, TAG, e);
+                LogManager.error(TAG, TAG, e);
             }
             if (isPreparing) {
                 sleepTime += MIN_SLEEP_TIME;
@@ -140,7 +140,7 @@ public class FfmpegPlayer extends BasePlayer {
         if (sleepTime >= MAX_SLEEP_TIME) {
             debug = "Sync prepare timeout";
         }
-        Logger.info(TAG, debug);
+        LogManager.info(TAG, debug);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class FfmpegPlayer extends BasePlayer {
     public void setPlaySpeed(float speed) {
         // Speed is sent in thousandths: 1.25f becomes 1250. The cast truncates, so 1.0005f becomes
         // 1000.
-        Logger.info(TAG, "setPlaySpeed: " + speed + " result: " + ffvPlayerServer.setPlayRate((int) (speed * 1000)));
+        LogManager.info(TAG, "setPlaySpeed: " + speed + " result: " + ffvPlayerServer.setPlayRate((int) (speed * 1000)));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class FfmpegPlayer extends BasePlayer {
             // throws it. super.start() has already run by then.
             ffvPlayerServer.start();
         } catch (IllegalStateException e) {
-            Logger.error(TAG, "start IllegalStateException");
+            LogManager.error(TAG, "start IllegalStateException");
         }
     }
 
@@ -229,7 +229,7 @@ public class FfmpegPlayer extends BasePlayer {
     public void stop() {
         super.stop();
         isSyncPreparing = false;
-        Logger.info(TAG, "stop,isPreparing:" + isPreparing + ", isSeeking:" + isSeeking);
+        LogManager.info(TAG, "stop,isPreparing:" + isPreparing + ", isSeeking:" + isSeeking);
         if (isPreparing || isSeeking) {
             // still preparing or seeking: keep the server and stop it on a later clear
             addToCache(ffvPlayerServer);

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 import com.huawei.hms.common.utils.FileUtils;
 import com.huawei.hms.common.utils.ReflectionUtils;
 import com.huawei.hms.common.utils.StringUtils;
@@ -27,7 +27,7 @@ public class FileProviderUriToPath {
         // private getPathStrategy and PathStrategy.getFileForUri through reflection. Any failed
         // step returns null.
         if (context == null || uri == null || StringUtils.isBlank(uri.getAuthority())) {
-            Logger.info(TAG, "context uri or uri.getAuthority is null");
+            LogManager.info(TAG, "context uri or uri.getAuthority is null");
             return null;
         }
         String authority = uri.getAuthority();
@@ -49,7 +49,7 @@ public class FileProviderUriToPath {
         // provider's path configuration.
         Object pathStrategy = ReflectionUtils.invoke(getPathStrategy, null, context, authority);
         if (pathStrategy == null) {
-            Logger.info(TAG, "invoke is null");
+            LogManager.info(TAG, "invoke is null");
             return null;
         }
         Object result = ReflectionUtils.invoke(getFileForUri, pathStrategy, uri);

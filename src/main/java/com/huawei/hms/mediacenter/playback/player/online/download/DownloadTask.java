@@ -34,11 +34,11 @@ import com.huawei.hms.mediacenter.startup.impl.MobileStartup;
 import com.huawei.hms.mediacenter.utils.SongUtils;
 import com.huawei.hms.mediacenter.utils.StorageUtils;
 
-import d.F;
-import d.J;
-import d.M;
-import d.O;
-import d.g;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -87,7 +87,7 @@ public class DownloadTask extends AsyncTask<String, Void, Void> implements PlayS
      * files.
      */
     public static final boolean SINGLE_TEMP = (SecurityFlag.SUPPORT_DECODE_WHEN_PLAY || CPU_PLATFORM.startsWith("mt") || CPU_PLATFORM.startsWith("msm"));
-    public static final F OKHTTP_CLIENT = initClient();
+    public static final OkHttpClient OKHTTP_CLIENT = initClient();
     public static final DownloadListener FAKE_LISTENER = new DownloadListener() {
         public void setDownloadPosition(int i, boolean z) {
         }
@@ -157,9 +157,9 @@ public class DownloadTask extends AsyncTask<String, Void, Void> implements PlayS
     public int toPlayFileLength;
     public PlayBackCacheHelper mPlayCacheHelper;
     public final byte[] mIv;
-    public g reportCall;
+    public Call reportCall;
     public boolean ismUserforceplay;
-    public volatile M mResponse;
+    public volatile Response mResponse;
     public long lastTransTime;
     public String mOnlinePlayListType;
     public boolean isOneshot;
@@ -218,13 +218,13 @@ public class DownloadTask extends AsyncTask<String, Void, Void> implements PlayS
      * Shared by every task and built once when the class loads. The values 20 and 55 seconds equal
      * DEFAULT_CONNECT_TIME and DEFAULT_READ_TIMEOUT.
      */
-    private static F initClient() {
-        F.a_2 okHttpBiulder = OkHttpUtils.getSecurityBuilder();
-        okHttpBiulder.a(20L, TimeUnit.SECONDS);
-        okHttpBiulder.b(55L, TimeUnit.SECONDS);
+    private static OkHttpClient initClient() {
+        OkHttpClient.Builder okHttpBiulder = OkHttpUtils.getSecurityBuilder();
+        okHttpBiulder.connectTimeout(20L, TimeUnit.SECONDS);
+        okHttpBiulder.readTimeout(55L, TimeUnit.SECONDS);
         OkHttpUtils.increaseRequestPool(okHttpBiulder);
-        okHttpBiulder.a(true);
-        return okHttpBiulder.a();
+        okHttpBiulder.retryOnConnectionFailure(true);
+        return okHttpBiulder.build();
     }
 
     private boolean isEncrypt() {
@@ -876,21 +876,21 @@ public class DownloadTask extends AsyncTask<String, Void, Void> implements PlayS
         } else if (isCancelled()) {
             return false;
         } else {
-            O body = this.mResponse.j();
+            ResponseBody body = this.mResponse.body();
             if (body == null) {
                 reoportConnect(-10002, "C");
                 notifyError(-10002);
                 return false;
             }
-            int respondCode = this.mResponse.l();
+            int respondCode = this.mResponse.code();
             // A fresh download takes its length from the response. A resumed task keeps the length
             // it already had. Oneshot files over 100 MiB and negative lengths are refused.
-            if (this.mResponse.o()) {
+            if (this.mResponse.isSuccessful()) {
                 if (!this.mDownloadFromBreakPoint) {
-                    this.mTotalLen = (int) body.k();
+                    this.mTotalLen = (int) body.contentLength();
                 }
                 if (!this.isOneshot || ((long) this.mTotalLen) <= MAX_ONESHOT_FILE_LENGTH) {
-                    this.mType = SongUtils.typeFromContentType(this.mResponse.n());
+                    this.mType = SongUtils.typeFromContentType(this.mResponse.headers());
                     LogManager.info(TAG, "the length :" + this.mTotalLen + ", type:" + this.mType);
                     if (this.mTotalLen < 0) {
                         notifyError(-10003);
@@ -919,13 +919,13 @@ public class DownloadTask extends AsyncTask<String, Void, Void> implements PlayS
         while (this.mResponse == null && times < 2 && !isCancelled()) {
             try {
                 LogManager.info(TAG, "openConn tryTime:" + times);
-                J.a_2 requestBuilder = new J.a_2();
-                requestBuilder.b(this.mDownloadUrl);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(this.mDownloadUrl);
                 if (this.mDownloadFromBreakPoint) {
                     LogManager.info(TAG, "mDownloadFromBreakPoint toPlayFileLength:" + this.toPlayFileLength + ", mTotalLen:" + this.mTotalLen);
-                    requestBuilder.a("RANGE", "bytes=" + this.toPlayFileLength + "-" + this.mTotalLen);
+                    requestBuilder.addHeader("RANGE", "bytes=" + this.toPlayFileLength + "-" + this.mTotalLen);
                 }
-                this.reportCall = OKHTTP_CLIENT.a(requestBuilder.a());
+                this.reportCall = OKHTTP_CLIENT.newCall(requestBuilder.build());
                 this.mResponse = this.reportCall.execute();
             } catch (IOException | RuntimeException e) {
                 LogManager.error(TAG, "openConn err", e);
@@ -951,9 +951,9 @@ public class DownloadTask extends AsyncTask<String, Void, Void> implements PlayS
                 if (this.isLocalSong) {
                     is = new BufferedInputStream(new FileInputStream(this.mDownloadUrl));
                 } else {
-                    O body = this.mResponse.j();
+                    ResponseBody body = this.mResponse.body();
                     if (body != null) {
-                        is = new BufferedInputStream(body.j());
+                        is = new BufferedInputStream(body.byteStream());
                     }
                 }
             } catch (IOException e) {

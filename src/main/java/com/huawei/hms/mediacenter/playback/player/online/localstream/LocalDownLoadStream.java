@@ -1,6 +1,6 @@
 package com.huawei.hms.mediacenter.playback.player.online.localstream;
 
-import com.huawei.hms.common.components.log.Logger;
+import app.logging.LogManager;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -52,18 +52,18 @@ public class LocalDownLoadStream extends BufferedInputStream {
                 && mHasReadSize * 100L / mTotalLen > decodeProgress - MIN_DIFFERENCE) {
                 Thread.sleep(WAIT_TIME);
                 tryTime++;
-                Logger.info(TAG, " local decode wait" + "..." + "decodeProgress: " + decodeProgress + " tryTime: "
+                LogManager.info(TAG, " local decode wait" + "..." + "decodeProgress: " + decodeProgress + " tryTime: "
                     + tryTime);
             }
         } catch (InterruptedException e) {
             // An interrupt ends the wait early, and the read then goes ahead.
-            Logger.error(TAG, "local decode wait err");
+            LogManager.error(TAG, "local decode wait err");
         }
     }
 
     @Override
     public void close() throws IOException {
-        Logger.info(TAG,"close");
+        LogManager.info(TAG,"close");
         super.close();
         // Clearing the flag after close means any later read skips the wait.
         isLocalStream = false;

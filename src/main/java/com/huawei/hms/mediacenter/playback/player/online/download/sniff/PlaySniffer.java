@@ -76,7 +76,11 @@ public class PlaySniffer {
         LogManager.info(TAG, "Release");
         stopSniff();
         thread.quit();
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (java.io.IOException e) {
+            LogManager.info(TAG, "release", e);
+        }
     }
 
     public void startSniff() {

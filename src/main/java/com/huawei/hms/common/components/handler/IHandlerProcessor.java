@@ -1,0 +1,10 @@
+package com.huawei.hms.common.components.handler;
+
+import android.os.Message;
+
+/**
+ * Receives the messages of a {@link WeakReferenceHandler}.
+ */
+public interface IHandlerProcessor {
+    void processMessage(Message msg);
+}

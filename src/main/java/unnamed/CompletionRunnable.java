@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.huawei.hwvplayer.media.FFVPlayerServer;
+
+/**
+ * Completion put off by the audio delay: tells the server's listener, if it still has one.
+ */
+public class CompletionRunnable implements Runnable {
+    public final FFVPlayerServer.EventHandler handler;
+
+    public CompletionRunnable(FFVPlayerServer.EventHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        FFVPlayerServer server = FFVPlayerServer.EventHandler.getServer(handler);
+        HwVideoPlayerListener listener = server.mProxyListener;
+        if (listener != null) {
+            listener.onCompletion(server);
+        }
+    }
+}

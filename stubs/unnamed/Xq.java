@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.security.SecureRandom;
+
+/**
+ * Stand-in for the security library's random helper: one shared SecureRandom and random hex
+ * strings.
+ */
+public final class Xq {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private static volatile boolean sEnabled;
+
+    private Xq() {
+    }
+
+    /**
+     * Switches the helper on (the stand-in only records the flag; the same SecureRandom serves
+     * either way).
+     */
+    public static void a(boolean enable) {
+        sEnabled = enable;
+    }
+
+    /**
+     * @return the shared SecureRandom
+     */
+    public static SecureRandom b() {
+        return RANDOM;
+    }
+
+    /**
+     * @param length number of random bytes
+     * @return those bytes as a lower-case hex string (two characters per byte)
+     */
+    public static String c(int length) {
+        byte[] bytes = new byte[Math.max(length, 0)];
+        RANDOM.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            sb.append(Character.forDigit((b >> 4) & 0x0f, 16)).append(Character.forDigit(b & 0x0f, 16));
+        }
+        return sb.toString();
+    }
+}
