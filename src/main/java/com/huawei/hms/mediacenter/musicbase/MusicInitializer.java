@@ -4,12 +4,21 @@ import android.app.Application;
 
 import app.logging.LogManager;
 
+import com.bumptech.glide.Glide;
+
 import com.huawei.hms.common.components.singleton.Singleton;
+import com.huawei.hms.common.system.Environment;
+import com.huawei.hms.mediacenter.ServiceRegister;
+import com.huawei.hms.mediacenter.musicbase.playback.MediaControllerAdapter;
 import com.huawei.hms.mediacenter.musicbase.service.KernelService;
 import com.huawei.hms.mediacenter.musicbase.service.ServiceCenter;
 import com.huawei.hms.mediacenter.musicbase.service.impl.MusicKernelService;
 import com.huawei.hms.mediacenter.musicbase.service.impl.MusicServiceCenter;
 import com.huawei.hms.mediacenter.musicbase.system.SystemServiceImpl;
+import com.huawei.hms.mediacenter.playback.controller.kernel.KernelMediaController;
+import com.huawei.hms.mediacenter.utils.glide.MusicBaseGlideModule;
+import com.huawei.hms.soundeffect.manager.SoundEffectServiceImpl;
+import com.huawei.hms.soundeffectapi.soundeffect.SoundEffectService;
 
 public class MusicInitializer
 {
@@ -110,6 +119,12 @@ public class MusicInitializer
     public void init()
     {
         LogManager.info(TAG, "init: ");
+        ServiceRegister.registerService(MediaControllerAdapter.class, new KernelMediaController());
+        SoundEffectService soundEffectService = new SoundEffectServiceImpl();
+        ServiceRegister.registerService(SoundEffectService.class, soundEffectService);
+        soundEffectService.init(Environment.getApplicationContext());
+        Glide glide = Glide.get(Environment.getApplicationContext());
+        new MusicBaseGlideModule().registerComponents(Environment.getApplicationContext(), glide, glide.getRegistry());
     }
 
     public void init(MusicKernelService.Builder builder)

@@ -10,6 +10,8 @@ import com.huawei.hms.audiokit.BuildConfig;
 import com.huawei.hms.audiokit.player.manager.bean.PlayReportBean;
 import com.huawei.hms.common.components.singleton.Singleton;
 import com.huawei.hms.common.util.AGCUtils;
+import com.huawei.hms.mediacenter.components.report.HianalyticsUtil;
+import com.huawei.hms.mediacenter.components.report.ReportInterface;
 import com.huawei.hms.utils.NetWorkUtil;
 
 import java.util.LinkedHashMap;
@@ -122,6 +124,12 @@ public class AnalyticsUtil {
         map.put("version", String.valueOf(BuildConfig.VERSION_CODE));
         map.put("cpAppVersion", getPackageCode(context));
         HMSBIInitializer.getInstance(context).initBI();
+        HianalyticsUtil.getInstance().setReportInterface(new ReportInterface() {
+            @Override
+            public void report(String key, LinkedHashMap<String, String> reportInfos) {
+                HiAnalyticsUtils.getInstance().onNewEvent(AnalyticsUtil.this.context, key, reportInfos);
+            }
+        });
     }
 
     /**
