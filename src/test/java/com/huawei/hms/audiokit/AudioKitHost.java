@@ -49,6 +49,8 @@ public class AudioKitHost {
 
     public final List<String> events = new CopyOnWriteArrayList<>();
 
+    public final Recorder recorder = new Recorder();
+
     public AudioKitHost start() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(AudioKitHost::mediaInfo);
         WiseAudioPlayerConfig config = new WiseAudioPlayerConfig();
@@ -59,7 +61,7 @@ public class AudioKitHost {
         IBinder binder = service.get().onBind(new Intent(app, MediaPlaybackSDKService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlaybackSDKService.class), binder);
         settle(100);
-        manager.addPlayerStatusListener(new Recorder());
+        manager.addPlayerStatusListener(recorder);
         settle(100);
         return this;
     }
