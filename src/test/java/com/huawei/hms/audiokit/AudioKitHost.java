@@ -14,13 +14,16 @@ import com.huawei.hms.api.listener.WiseAudioStatusListener;
 import com.huawei.hms.audiokit.dynamic.Creator;
 import com.huawei.hms.audiokit.player.manager.service.MediaPlaybackSDKService;
 import com.huawei.hms.feature.dynamic.ObjectWrapper;
+import com.huawei.hms.mediacenter.utils.StorageUtils;
 import com.huawei.hms.wiseaudio.WiseAudioManagerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,8 +56,14 @@ public class AudioKitHost {
 
     public AudioKitHost start() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(AudioKitHost::mediaInfo);
+        // A device with free storage: 4 GiB on each storage root the code asks about.
+        ShadowStatFs.registerStats(StorageUtils.getInternalStoragePath(), 1 << 20, 1 << 20, 1 << 20);
+        ShadowStatFs.registerStats(StorageUtils.getExternalStoragePath(), 1 << 20, 1 << 20, 1 << 20);
         WiseAudioPlayerConfig config = new WiseAudioPlayerConfig();
         config.isDebugMode = Boolean.getBoolean("audiokit.debug");
+        if (config.isDebugMode) {
+            ShadowLog.stream = System.out;
+        }
         creator.createHwAudioManager(ObjectWrapper.wrap(app), config);
         manager = creator.getManager();
         service = Robolectric.buildService(MediaPlaybackSDKService.class).create();
