@@ -615,7 +615,14 @@ public class MusicPlayer implements IPlayer, BasePlayer.OnCompletionListener,
     }
 
     private boolean tryFfmpegPlay(BasePlayer mp) {
-        return false;
+        // A failed Android player retries the same path once with the ffmpeg player; true only
+        // when the ffmpeg player took the source.
+        if (mp != mPlayerProxy.mAndroidPlayer) {
+            return false;
+        }
+        mPlayerProxy.changeToFfmpeg();
+        return setDataSource(mPath, isUseNativeDateSource, mAutoPlay, false, mEncryptType, null)
+                && mPlayerProxy.getCurPlayer() == mPlayerProxy.mFfmpegPlayer;
     }
 
     private void handleSource(String path, boolean isBuffer, String encryptType,

@@ -1,0 +1,43 @@
+package com.huawei.hms.mediacenter.localmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.player.manager.utils.HiAnalyticsUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayReportTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    // The play report is sent once per opened song, when its prepared player starts (report(0) in
+    // play()); errors send their code instead. The report carries no song id.
+    @Test
+    public void startedPlayIsReportedToAnalytics() throws Exception {
+        AudioKitHost host = new AudioKitHost().start();
+        File one = AudioKitHost.audioFile(tmp.getRoot(), "one.mp3", 30);
+        host.manager.getPlayerManager().playList(AudioKitHost.items(AudioKitHost.item("7", "One", one.getPath())), 0, 0);
+        host.settle(2000);
+        assertTrue(host.manager.getPlayerManager().isPlaying());
+        HiAnalyticsUtils.Event play = null;
+        for (HiAnalyticsUtils.Event event : HiAnalyticsUtils.EVENTS) {
+            if ("60000".equals(event.eventId)) {
+                play = event;
+            }
+        }
+        assertNotNull(play);
+        assertEquals("play", play.data.get("apiName"));
+        assertEquals("0", play.data.get("result"));
+        assertEquals("AudioKit", play.data.get("service"));
+    }
+}
