@@ -25,12 +25,12 @@ public class PlayListTest {
 
     @Test
     public void playsAListOfTwoLocalFilesAndObeysTheTransportCommands() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
-        File one = AudioKitHost.audioFile(tmp.getRoot(), "one.mp3", 30);
-        File two = AudioKitHost.audioFile(tmp.getRoot(), "two.mp3", 30);
+        PlaybackHost host = new PlaybackHost().start();
+        File one = PlaybackHost.audioFile(tmp.getRoot(), "one.mp3", 30);
+        File two = PlaybackHost.audioFile(tmp.getRoot(), "two.mp3", 30);
         WiseAudioPlayerManager player = host.manager.getPlayerManager();
-        player.playList(AudioKitHost.items(
-            AudioKitHost.item("1", "One", one.getPath()), AudioKitHost.item("2", "Two", two.getPath())), 0, 0);
+        player.playList(PlaybackHost.items(
+            PlaybackHost.item("1", "One", one.getPath()), PlaybackHost.item("2", "Two", two.getPath())), 0, 0);
         host.settle(1000);
         assertTrue(host.events.contains("song:One"));
         assertTrue(host.events.contains("playing:true"));

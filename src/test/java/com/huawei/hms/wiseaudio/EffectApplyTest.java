@@ -3,7 +3,7 @@ package com.huawei.hms.wiseaudio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.hms.audiokit.api.soundeffect.callback.SetEffectCallback;
 import com.huawei.hms.audiokit.soundeffect.bean.HwAudioEffectItem;
 import com.huawei.hms.soundeffect.manager.setting.SoundEffectSettingHelper;
@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EffectApplyTest {
     @Test
     public void appliedEffectIsInUseAndSurvivesRestart() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
+        PlaybackHost host = new PlaybackHost().start();
         WiseAudioEffectManager effects = WiseAudioEffectManager.getInstance();
         HwAudioEffectItem rock = EffectCalls.item(host, "rock_sound");
         List<String> results = new CopyOnWriteArrayList<>();

@@ -1,6 +1,6 @@
 package com.huawei.hms.wiseaudio;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.hms.audiokit.api.soundeffect.callback.GetEffectCallback;
 import com.huawei.hms.audiokit.api.soundeffect.callback.GetSoundEffectListCallback;
 import com.huawei.hms.audiokit.soundeffect.bean.HwAudioEffectItem;
@@ -18,7 +18,7 @@ final class EffectCalls {
         void send(List<String> out) throws Exception;
     }
 
-    static List<String> read(AudioKitHost host, Call call, Predicate<List<String>> done) throws Exception {
+    static List<String> read(PlaybackHost host, Call call, Predicate<List<String>> done) throws Exception {
         List<String> out = new CopyOnWriteArrayList<>();
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
             out = new CopyOnWriteArrayList<>();
@@ -32,7 +32,7 @@ final class EffectCalls {
         return out;
     }
 
-    static void until(AudioKitHost host, java.util.function.BooleanSupplier done) throws Exception {
+    static void until(PlaybackHost host, java.util.function.BooleanSupplier done) throws Exception {
         for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             host.settle(50);
@@ -40,13 +40,13 @@ final class EffectCalls {
     }
 
     /** The effect with this id as "resId:type:name:eq1k", or "error:code". */
-    static String get(AudioKitHost host, String id, String expected) throws Exception {
+    static String get(PlaybackHost host, String id, String expected) throws Exception {
         List<String> out = read(host, o -> WiseAudioEffectManager.getInstance().getEffect(id, new ItemRecorder(o, null)),
             o -> o.contains(expected));
         return out.isEmpty() ? null : out.get(0);
     }
 
-    static HwAudioEffectItem item(AudioKitHost host, String id) throws Exception {
+    static HwAudioEffectItem item(PlaybackHost host, String id) throws Exception {
         HwAudioEffectItem[] found = new HwAudioEffectItem[1];
         read(host, o -> WiseAudioEffectManager.getInstance().getEffect(id, new ItemRecorder(o, found)),
             o -> found[0] != null);

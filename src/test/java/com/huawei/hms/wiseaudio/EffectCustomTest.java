@@ -2,7 +2,7 @@ package com.huawei.hms.wiseaudio;
 
 import static org.junit.Assert.assertEquals;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.hms.audiokit.soundeffect.bean.HwAudioEffectItem;
 
 import org.junit.Test;
@@ -16,7 +16,7 @@ import java.util.List;
 public class EffectCustomTest {
     @Test
     public void createInsertRenameDelete() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
+        PlaybackHost host = new PlaybackHost().start();
         WiseAudioEffectManager effects = WiseAudioEffectManager.getInstance();
         HwAudioEffectItem mine = effects.createEffect("Mine");
         mine.setEq1k(140);

@@ -3,7 +3,7 @@ package com.huawei.hms.wiseaudio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.music.soundeffect.manager.AudioEffectHisten;
 
 import org.junit.Test;
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EffectEqTest {
     @Test
     public void eqParamsReachTheEffector() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
+        PlaybackHost host = new PlaybackHost().start();
         WiseAudioEffectManager effects = WiseAudioEffectManager.getInstance();
         effects.setEffectSwitch(true);
         effects.setEffect(EffectCalls.item(host, "pop_sound"), null);

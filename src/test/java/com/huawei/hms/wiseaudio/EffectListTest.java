@@ -2,7 +2,7 @@ package com.huawei.hms.wiseaudio;
 
 import static org.junit.Assert.assertEquals;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ import java.util.List;
 public class EffectListTest {
     @Test
     public void listsSeededEffectsAndGetsOneById() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
+        PlaybackHost host = new PlaybackHost().start();
         WiseAudioEffectManager effects = WiseAudioEffectManager.getInstance();
 
         List<String> ordinary = EffectCalls.read(host,

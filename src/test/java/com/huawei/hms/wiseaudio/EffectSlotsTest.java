@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.hms.soundeffect.manager.setting.SoundEffectSettingHelper;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class EffectSlotsTest {
     @Test
     public void slotsAreStoredAndTheLitChosenSlotWinsOnRestart() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
+        PlaybackHost host = new PlaybackHost().start();
         WiseAudioEffectManager effects = WiseAudioEffectManager.getInstance();
         assertEquals("pop_sound", effects.getSoundOrdinaryActiveResId());
         assertEquals("", effects.getSoundChosenActiveResId());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.hms.soundeffect.manager.setting.SoundEffectSettingHelper;
 
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class EffectSwitchTest {
     @Test
     public void switchOffClearsTheEffectInUse() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
+        PlaybackHost host = new PlaybackHost().start();
         WiseAudioEffectManager effects = WiseAudioEffectManager.getInstance();
         effects.setEffectSwitch(true);
         effects.setEffect(EffectCalls.item(host, "jazz_sound"), null);

@@ -3,7 +3,7 @@ package com.huawei.hms.wiseaudio;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,13 +18,13 @@ public class ListenerRemovalTest {
 
     @Test
     public void aRemovedStatusListenerHearsNothingMore() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
-        String one = AudioKitHost.audioFile(tmp.getRoot(), "one.mp3", 30).getPath();
-        String two = AudioKitHost.audioFile(tmp.getRoot(), "two.mp3", 30).getPath();
-        AudioKitHost.Recorder second = host.new Recorder();
+        PlaybackHost host = new PlaybackHost().start();
+        String one = PlaybackHost.audioFile(tmp.getRoot(), "one.mp3", 30).getPath();
+        String two = PlaybackHost.audioFile(tmp.getRoot(), "two.mp3", 30).getPath();
+        PlaybackHost.Recorder second = host.new Recorder();
         host.manager.addPlayerStatusListener(second);
         host.manager.getPlayerManager().playList(
-            AudioKitHost.items(AudioKitHost.item("1", "One", one), AudioKitHost.item("2", "Two", two)), 0, 0);
+            PlaybackHost.items(PlaybackHost.item("1", "One", one), PlaybackHost.item("2", "Two", two)), 0, 0);
         host.settle(500);
         assertTrue(host.events.contains("song:One"));
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.huawei.hms.api.bean.HwAudioPlayItem;
 import com.huawei.hms.api.manager.WiseAudioQueueManager;
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,14 +21,14 @@ public class QueueManagerTest {
 
     @Test
     public void addsRemovesAndReadsBackQueueItems() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
-        String one = AudioKitHost.audioFile(tmp.getRoot(), "one.mp3", 30).getPath();
-        host.manager.getPlayerManager().playList(AudioKitHost.items(AudioKitHost.item("1", "Alpha", one)), 0, 0);
+        PlaybackHost host = new PlaybackHost().start();
+        String one = PlaybackHost.audioFile(tmp.getRoot(), "one.mp3", 30).getPath();
+        host.manager.getPlayerManager().playList(PlaybackHost.items(PlaybackHost.item("1", "Alpha", one)), 0, 0);
         host.settle(500);
         WiseAudioQueueManager queue = host.manager.getQueueManager();
-        queue.addPlayItem(AudioKitHost.item("2", "Bravo", AudioKitHost.audioFile(tmp.getRoot(), "two.mp3", 30).getPath()), 0);
-        queue.addPlayItemList(AudioKitHost.items(
-            AudioKitHost.item("3", "Charlie", AudioKitHost.audioFile(tmp.getRoot(), "three.mp3", 30).getPath())), 0);
+        queue.addPlayItem(PlaybackHost.item("2", "Bravo", PlaybackHost.audioFile(tmp.getRoot(), "two.mp3", 30).getPath()), 0);
+        queue.addPlayItemList(PlaybackHost.items(
+            PlaybackHost.item("3", "Charlie", PlaybackHost.audioFile(tmp.getRoot(), "three.mp3", 30).getPath())), 0);
         host.settle(500);
         assertEquals("[Alpha, Bravo, Charlie]", titles(queue.getAllPlaylist()));
 

@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.huawei.hms.api.bean.HwAudioPlayItem;
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -63,11 +63,11 @@ public class CoverNotificationTest {
         });
         server.start();
 
-        AudioKitHost host = new AudioKitHost().start();
-        File one = AudioKitHost.audioFile(tmp.getRoot(), "one.mp3", 30);
-        HwAudioPlayItem item = AudioKitHost.item("1", "One", one.getPath());
+        PlaybackHost host = new PlaybackHost().start();
+        File one = PlaybackHost.audioFile(tmp.getRoot(), "one.mp3", 30);
+        HwAudioPlayItem item = PlaybackHost.item("1", "One", one.getPath());
         item.setBigImageURL("http://127.0.0.1:" + server.getAddress().getPort() + "/cover.png");
-        host.manager.getPlayerManager().playList(AudioKitHost.items(item), 0, 0);
+        host.manager.getPlayerManager().playList(PlaybackHost.items(item), 0, 0);
 
         NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
         // Glide loads on its own threads and posts back to the main looper: settle and wait.
@@ -82,7 +82,7 @@ public class CoverNotificationTest {
         assertTrue(agents.get(0), agents.get(0).startsWith("okhttp"));
     }
 
-    private static boolean hasRedLargeIcon(AudioKitHost host, Notification notification) {
+    private static boolean hasRedLargeIcon(PlaybackHost host, Notification notification) {
         if (notification == null || notification.getLargeIcon() == null) {
             return false;
         }

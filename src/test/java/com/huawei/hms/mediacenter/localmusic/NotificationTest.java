@@ -8,7 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,11 +23,11 @@ public class NotificationTest {
 
     @Test
     public void theNotificationShowsTheSongWhilePlaying() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
-        String one = AudioKitHost.audioFile(tmp.getRoot(), "one.mp3", 30).getPath();
-        host.manager.getPlayerManager().playList(AudioKitHost.items(AudioKitHost.item("1", "Morning Song", one)), 0, 0);
+        PlaybackHost host = new PlaybackHost().start();
+        String one = PlaybackHost.audioFile(tmp.getRoot(), "one.mp3", 30).getPath();
+        host.manager.getPlayerManager().playList(PlaybackHost.items(PlaybackHost.item("1", "Morning Song", one)), 0, 0);
         host.settle(1500);
-        Notification foreground = shadowOf(host.service.get()).getLastForegroundNotification();
+        Notification foreground = shadowOf(host.service).getLastForegroundNotification();
         NotificationManager manager = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = foreground != null ? foreground : shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Morning Song", String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TITLE)));

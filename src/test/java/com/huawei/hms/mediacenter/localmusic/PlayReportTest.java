@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.hms.audiokit.player.manager.utils.HiAnalyticsUtils;
 
 import org.junit.Rule;
@@ -24,9 +24,9 @@ public class PlayReportTest {
     // play()); errors send their code instead. The report carries no song id.
     @Test
     public void startedPlayIsReportedToAnalytics() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
-        File one = AudioKitHost.audioFile(tmp.getRoot(), "one.mp3", 30);
-        host.manager.getPlayerManager().playList(AudioKitHost.items(AudioKitHost.item("7", "One", one.getPath())), 0, 0);
+        PlaybackHost host = new PlaybackHost().start();
+        File one = PlaybackHost.audioFile(tmp.getRoot(), "one.mp3", 30);
+        host.manager.getPlayerManager().playList(PlaybackHost.items(PlaybackHost.item("7", "One", one.getPath())), 0, 0);
         host.settle(2000);
         assertTrue(host.manager.getPlayerManager().isPlaying());
         HiAnalyticsUtils.Event play = null;

@@ -3,7 +3,7 @@ package com.huawei.hms.mediacenter.playback.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.hms.audiokit.player.manager.utils.HiAnalyticsUtils;
 import com.huawei.hms.mediacenter.data.ErrorCode;
 import com.huawei.hms.mediacenter.data.bean.PlayInfoBean;
@@ -28,14 +28,14 @@ public class PaidSongTest {
 
     @Test
     public void aSongThatNeedsPaymentIsRefusedAndThePlayerMovesOn() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
-        SongBean paid = ClassTransformUtils.toSongBean(AudioKitHost.item("90", "Paid", "http://127.0.0.1:9/paid.mp3"));
+        PlaybackHost host = new PlaybackHost().start();
+        SongBean paid = ClassTransformUtils.toSongBean(PlaybackHost.item("90", "Paid", "http://127.0.0.1:9/paid.mp3"));
         QualityInfo quality = new QualityInfo();
         quality.setQuality("1");
         quality.setStreaming("3");
         paid.getSongExInfo().setFileInfos(new ArrayList<>(Collections.singletonList(quality)));
         SongBean free = ClassTransformUtils.toSongBean(
-            AudioKitHost.item("1", "Free", AudioKitHost.audioFile(tmp.getRoot(), "free.mp3", 30).getPath()));
+            PlaybackHost.item("1", "Free", PlaybackHost.audioFile(tmp.getRoot(), "free.mp3", 30).getPath()));
         List<SongBean> songs = new ArrayList<>();
         songs.add(paid);
         songs.add(free);

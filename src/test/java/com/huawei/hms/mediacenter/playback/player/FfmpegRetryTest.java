@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.hms.mediacenter.localmusic.MediaPlaybackServiceImpl;
 import com.huawei.hms.mediacenter.playback.player.extendedplayer.PlayerProxy;
 
@@ -25,15 +25,15 @@ public class FfmpegRetryTest {
 
     @Test
     public void androidPlayerErrorRetriesWithFfmpegThenReportsTheError() throws Exception {
-        AudioKitHost host = new AudioKitHost().start();
+        PlaybackHost host = new PlaybackHost().start();
         // The Android player fails with an unknown error as soon as it plays.
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            ShadowMediaPlayer.MediaInfo info = AudioKitHost.mediaInfo(source);
+            ShadowMediaPlayer.MediaInfo info = PlaybackHost.mediaInfo(source);
             info.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             return info;
         });
-        File one = AudioKitHost.audioFile(tmp.getRoot(), "one.mp3", 30);
-        host.manager.getPlayerManager().playList(AudioKitHost.items(AudioKitHost.item("1", "One", one.getPath())), 0, 0);
+        File one = PlaybackHost.audioFile(tmp.getRoot(), "one.mp3", 30);
+        host.manager.getPlayerManager().playList(PlaybackHost.items(PlaybackHost.item("1", "One", one.getPath())), 0, 0);
         host.settle(2000);
         PlayerProxy proxy = MediaPlaybackServiceImpl.getInstance().mPlayer.mPlayerProxy;
         // The retry reached the ffmpeg player, which without its native library cannot take the song.

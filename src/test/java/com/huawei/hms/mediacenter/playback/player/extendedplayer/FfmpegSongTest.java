@@ -3,7 +3,7 @@ package com.huawei.hms.mediacenter.playback.player.extendedplayer;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.hms.mediacenter.localmusic.MediaPlaybackServiceImpl;
 
 import org.junit.Rule;
@@ -24,9 +24,9 @@ public class FfmpegSongTest {
     public void apeSongOnEmui10GoesToFfmpegAndFailsWithoutNativeLibrary() throws Exception {
         // EMUI API level 21 is EMUI 10; read once when EmuiUtils loads, so set before the start.
         ShadowSystemProperties.override("ro.build.hw_emui_api_level", "21");
-        AudioKitHost host = new AudioKitHost().start();
-        File ape = AudioKitHost.audioFile(tmp.getRoot(), "one.ape", 30);
-        host.manager.getPlayerManager().playList(AudioKitHost.items(AudioKitHost.item("1", "One", ape.getPath())), 0, 0);
+        PlaybackHost host = new PlaybackHost().start();
+        File ape = PlaybackHost.audioFile(tmp.getRoot(), "one.ape", 30);
+        host.manager.getPlayerManager().playList(PlaybackHost.items(PlaybackHost.item("1", "One", ape.getPath())), 0, 0);
         host.settle(2000);
         PlayerProxy proxy = MediaPlaybackServiceImpl.getInstance().mPlayer.mPlayerProxy;
         assertSame(proxy.mFfmpegPlayer, proxy.getCurPlayer());

@@ -3,7 +3,7 @@ package com.huawei.hms.mediacenter.playback.player.online;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.huawei.hms.audiokit.AudioKitHost;
+import com.huawei.hms.audiokit.PlaybackHost;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
@@ -23,7 +23,7 @@ public class OnlinePlayTest {
 
     @Test
     public void streamsIntoTheCacheThenPlaysFromItWithTheServerGone() throws Exception {
-        byte[] song = new byte[AudioKitHost.BYTES_PER_SECOND * 20];
+        byte[] song = new byte[PlaybackHost.BYTES_PER_SECOND * 20];
         for (int i = 0; i < song.length; i++) {
             song[i] = (byte) i;
         }
@@ -40,19 +40,19 @@ public class OnlinePlayTest {
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3";
 
-        AudioKitHost host = new AudioKitHost().start();
-        host.manager.getPlayerManager().playList(AudioKitHost.items(AudioKitHost.item("77", "Online", url)), 0, 0);
+        PlaybackHost host = new PlaybackHost().start();
+        host.manager.getPlayerManager().playList(PlaybackHost.items(PlaybackHost.item("77", "Online", url)), 0, 0);
         host.settle(3000);
         assertTrue(host.events.toString(), host.manager.getPlayerManager().isPlaying());
         assertEquals(1, requests.get());
         server.stop(0);
 
-        String local = AudioKitHost.audioFile(tmp.getRoot(), "local.mp3", 30).getPath();
-        host.manager.getPlayerManager().playList(AudioKitHost.items(AudioKitHost.item("1", "Local", local)), 0, 0);
+        String local = PlaybackHost.audioFile(tmp.getRoot(), "local.mp3", 30).getPath();
+        host.manager.getPlayerManager().playList(PlaybackHost.items(PlaybackHost.item("1", "Local", local)), 0, 0);
         host.settle(1000);
         host.events.clear();
-        host.manager.getPlayerManager().playList(AudioKitHost.items(
-            AudioKitHost.item("1", "Local", local), AudioKitHost.item("77", "Online", url)), 1, 0);
+        host.manager.getPlayerManager().playList(PlaybackHost.items(
+            PlaybackHost.item("1", "Local", local), PlaybackHost.item("77", "Online", url)), 1, 0);
         host.settle(3000);
         assertTrue(host.events.toString(), host.events.contains("song:Online"));
         assertTrue(host.events.toString(), host.manager.getPlayerManager().isPlaying());

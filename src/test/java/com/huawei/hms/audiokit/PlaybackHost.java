@@ -3,6 +3,7 @@ package com.huawei.hms.audiokit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
@@ -19,7 +20,6 @@ import com.huawei.hms.wiseaudio.WiseAudioManagerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Does the host's part under Robolectric: loads the code through Creator, creates the playback
  * service, hands it the bind and start intents as the system would, and lets time pass.
  */
-public class AudioKitHost {
+public class PlaybackHost {
     /** Bit rate used to give each source a duration from its size. */
     public static final int BYTES_PER_SECOND = 16000;
 
@@ -46,7 +46,7 @@ public class AudioKitHost {
 
     public final Creator creator = new Creator();
 
-    public ServiceController<MediaPlaybackSDKService> service;
+    public Service service;
 
     public WiseAudioManagerImpl manager;
 
@@ -54,8 +54,13 @@ public class AudioKitHost {
 
     public final Recorder recorder = new Recorder();
 
-    public AudioKitHost start() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(AudioKitHost::mediaInfo);
+    public PlaybackHost start() throws Exception {
+        return start(MediaPlaybackSDKService.class);
+    }
+
+    /** Starts the program with serviceClass as the service that the system creates, binds and starts. */
+    public PlaybackHost start(Class<? extends Service> serviceClass) throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(PlaybackHost::mediaInfo);
         // A device with free storage: 4 GiB on each storage root the code asks about.
         ShadowStatFs.registerStats(StorageUtils.getInternalStoragePath(), 1 << 20, 1 << 20, 1 << 20);
         ShadowStatFs.registerStats(StorageUtils.getExternalStoragePath(), 1 << 20, 1 << 20, 1 << 20);
@@ -66,8 +71,8 @@ public class AudioKitHost {
         }
         creator.createHwAudioManager(ObjectWrapper.wrap(app), config);
         manager = creator.getManager();
-        service = Robolectric.buildService(MediaPlaybackSDKService.class).create();
-        IBinder binder = service.get().onBind(new Intent(app, MediaPlaybackSDKService.class));
+        service = Robolectric.buildService(serviceClass).create().get();
+        IBinder binder = service.onBind(new Intent(app, MediaPlaybackSDKService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlaybackSDKService.class), binder);
         settle(100);
         manager.addPlayerStatusListener(recorder);
@@ -83,7 +88,7 @@ public class AudioKitHost {
         }
         File file = new File(key.startsWith("file://") ? key.substring(7) : key);
         if (!file.isFile()) {
-            throw AudioKitHost.<RuntimeException>sneaky(new IOException("setDataSource failed: " + key));
+            throw PlaybackHost.<RuntimeException>sneaky(new IOException("setDataSource failed: " + key));
         }
         return new ShadowMediaPlayer.MediaInfo((int) (file.length() * 1000 / BYTES_PER_SECOND), 0);
     }
@@ -99,14 +104,20 @@ public class AudioKitHost {
         for (long t = 0; t <= ms; t += step) {
             for (int i = 0; i < 5; i++) {
                 for (Looper looper : ShadowLooper.getAllLoopers()) {
-                    if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
-                        shadowOf(looper).idle();
+                    if (looper != Looper.getMainLooper() && looper.getThread().isAlive() && running(looper)) {
+                        try {
+                            shadowOf(looper).idle();
+                        } catch (IllegalStateException e) {
+                            if (running(looper)) {
+                                throw e;
+                            }
+                        }
                     }
                 }
                 shadowOf(Looper.getMainLooper()).idle();
                 Intent started;
                 while ((started = shadowOf(app).getNextStartedService()) != null) {
-                    service.get().onStartCommand(started, 0, ++startId);
+                    service.onStartCommand(started, 0, ++startId);
                 }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
@@ -114,6 +125,13 @@ public class AudioKitHost {
     }
 
     private int startId;
+
+    /** A looper is listed before its shadow is ready and stays listed after it quits, until its thread ends. */
+    public static boolean running(Looper looper) {
+        Object control = ReflectionHelpers.getField(shadowOf(looper), "looperControlService");
+        Object state = control == null ? null : ReflectionHelpers.getField(control, "state");
+        return control != null && !"SHUTDOWN".equals(String.valueOf(state));
+    }
 
     public static HwAudioPlayItem item(String id, String title, String path) {
         HwAudioPlayItem item = new HwAudioPlayItem();
