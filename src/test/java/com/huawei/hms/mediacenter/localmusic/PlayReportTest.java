@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.huawei.hms.audiokit.PlaybackHost;
 import com.huawei.hms.audiokit.player.manager.utils.HiAnalyticsUtils;
+import com.huawei.hms.mediacenter.components.report.Report;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,5 +40,17 @@ public class PlayReportTest {
         assertEquals("play", play.data.get("apiName"));
         assertEquals("0", play.data.get("result"));
         assertEquals("AudioKit", play.data.get("service"));
+
+        // OM reports reach the same analytics sink, which the start hands to HianalyticsUtil.
+        Report.om().key("OM101").with("song", "7").report();
+        host.settle(500);
+        HiAnalyticsUtils.Event om = null;
+        for (HiAnalyticsUtils.Event event : HiAnalyticsUtils.EVENTS) {
+            if ("OM101".equals(event.eventId)) {
+                om = event;
+            }
+        }
+        assertNotNull(HiAnalyticsUtils.EVENTS.toString(), om);
+        assertEquals("7", om.data.get("song"));
     }
 }
