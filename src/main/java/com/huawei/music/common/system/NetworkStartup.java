@@ -15,10 +15,10 @@ import com.huawei.secure.android.common.intent.SafeBroadcastReceiver;
 import java.lang.reflect.Method;
 
 import unnamed.ContextHolder;
-import app.logging.LogManager;
+import unnamed.LogUtils;
 import unnamed.MutableLiveData;
 import unnamed.NetworkStateNotifier;
-import com.huawei.hms.common.utils.ReflectionUtils;
+import unnamed.ReflectionUtils;
 import unnamed.SafeMutableLiveData;
 import unnamed.VersionInfo;
 
@@ -165,13 +165,13 @@ public final class NetworkStartup {
                         errorType = "Unknown Mobile NetworkType";
                         break;
                 }
-                LogManager.info(TAG, errorType);
+                LogUtils.info(TAG, errorType);
             } else {
-                LogManager.info(TAG, errorType);
+                LogUtils.info(TAG, errorType);
             }
         } else {
             errorType = "Unknown NetConnect";
-            LogManager.info(TAG, errorType);
+            LogUtils.info(TAG, errorType);
         }
 
         return networkType;
@@ -205,13 +205,13 @@ public final class NetworkStartup {
         }
         boolean isConnected = false;
         NetworkInfo netInfo = connectivityManager.getNetworkInfo(type);
-        LogManager.info(TAG, "network:" + netInfo);
+        LogUtils.info(TAG, "network:" + netInfo);
         if (netInfo != null) {
             NetworkInfo.State state = netInfo.getState();
             // The blocked flag is only ever set here and only cleared in retryIfBlocked. It still
             // counts as seen even when the state is not the expected one.
             if (NetworkInfo.DetailedState.BLOCKED == netInfo.getDetailedState()) {
-                LogManager.warn(TAG, "Block state occurred!");
+                LogUtils.warn(TAG, "Block state occurred!");
                 this.blocked = true;
             }
             isConnected = (state != null) && (state == expectState);
@@ -241,7 +241,7 @@ public final class NetworkStartup {
         @Override
         public void onReceiveMsg(Context context, Intent intent) {
             String action = intent.getAction();
-            LogManager.info(TAG, "action = " + action);
+            LogUtils.info(TAG, "action = " + action);
             if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
                 // The refresh must run before isConnected so that the notifier and the LiveData
                 // see the new flags.
@@ -266,9 +266,9 @@ public final class NetworkStartup {
                 // The reflected method is cached after the first successful lookup. A null lookup
                 // result is retried on the next callback.
                 if (levelMethod == null) {
-                    levelMethod = ReflectionUtils.getMethod(SIGNAL_STRENGTH_NAME, SIGNAL_LEVEL);
+                    levelMethod = ReflectionUtils.findMethod(SIGNAL_STRENGTH_NAME, SIGNAL_LEVEL);
                 }
-                Object ret = ReflectionUtils.invoke(levelMethod, signalStrength);
+                Object ret = ReflectionUtils.invokeMethod(levelMethod, signalStrength);
                 if (ret instanceof Integer) {
                     int scale;
                     if (VersionInfo.Current.level < 11) {
@@ -279,7 +279,7 @@ public final class NetworkStartup {
                     NetworkStartup.signalLevel = (Integer) ret * scale;
                 }
             } catch (IllegalArgumentException e) {
-                LogManager.error(TAG, "IllegalArgumentException getLevel fail..", e);
+                LogUtils.error(TAG, "IllegalArgumentException getLevel fail..", e);
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.secure.android.common.intent.SafeIntent;
 
-import app.logging.LogManager;
+import unnamed.LogUtils;
 import unnamed.PermissionHelper;
 import unnamed.ValueUtils;
 
@@ -41,7 +41,7 @@ public class PermissionActivity extends FragmentActivity {
     }
 
     public static synchronized void onRequestPermissionsResult(int requestCode, boolean result) {
-        LogManager.info(TAG, "onRequestPermissionsResult requestCode:" + requestCode + ",result:" + result);
+        LogUtils.info(TAG, "onRequestPermissionsResult requestCode:" + requestCode + ",result:" + result);
         PermissionHelper.Callback callback = pendingCallbacks.get(requestCode);
         pendingCallbacks.remove(requestCode);
         notifyRequested(callback, result);
@@ -72,12 +72,12 @@ public class PermissionActivity extends FragmentActivity {
         }
         pendingRequestCode =
                 savedInstanceState != null ? savedInstanceState.getInt("request_code", -1) : -1;
-        LogManager.info(TAG, "onCreate mPendingRequestCode :" + pendingRequestCode);
+        LogUtils.info(TAG, "onCreate mPendingRequestCode :" + pendingRequestCode);
     }
 
     @Override
     public void onDestroy() {
-        LogManager.info(TAG, "onDestroy");
+        LogUtils.info(TAG, "onDestroy");
         // Reports the current permission state for the pending code. After a normal result the
         // code is already -1, so this finds a callback only if one was registered under -1.
         onRequestPermissionsResult(pendingRequestCode, ValueUtils.isTrue(PermissionHelper.checkPermissions(pendingPermissions)));
@@ -90,7 +90,7 @@ public class PermissionActivity extends FragmentActivity {
         // Resets the code so the next onResume issues a request from the new intent.
         pendingRequestCode = -1;
         setIntent(intent);
-        LogManager.info(TAG, "onNewIntent");
+        LogUtils.info(TAG, "onNewIntent");
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PermissionActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        LogManager.info(TAG, "onResume mPendingRequestCode = " + pendingRequestCode);
+        LogUtils.info(TAG, "onResume mPendingRequestCode = " + pendingRequestCode);
         if (pendingRequestCode == -1) {
             Intent intent = getIntent();
             if (intent != null) {
@@ -130,7 +130,7 @@ public class PermissionActivity extends FragmentActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        LogManager.info(TAG, "onSaveInstanceState mPendingRequestCode = " + pendingRequestCode);
+        LogUtils.info(TAG, "onSaveInstanceState mPendingRequestCode = " + pendingRequestCode);
         // Saved so that a recreated instance restores the in-flight code in onCreate.
         outState.putInt("request_code", pendingRequestCode);
     }
