@@ -110,8 +110,8 @@ public final class GlideBuilder {
         }
 
         // Declared after the memory cache, disk cache factory and executors, because the engine is
-        // built from them. The engine receives new unlimited-source and animation executors rather
-        // than the animationExecutor field.
+        // built from them. The engine receives a new unlimited-source executor and the
+        // animationExecutor field.
         if (engine == null) {
             engine = new Engine(
                     memoryCache,
@@ -119,7 +119,7 @@ public final class GlideBuilder {
                     diskCacheExecutor,
                     sourceExecutor,
                     GlideExecutor.newUnlimitedSourceExecutor(),
-                    GlideExecutor.newAnimationExecutor(),
+                    animationExecutor,
                     allowActiveRetention
             );
         }
