@@ -121,8 +121,8 @@ public final class CompatEncryptKey {
                 editor.commit();
 
                 // 再次获取worker key
-                mKey = getKey(keyType);
                 mTryCount++;
+                mKey = getKeyImpl(keyType);
             }
         }
         return mKey;
