@@ -40,6 +40,8 @@ public final class LogManager {
     // Gates info logging
     public static boolean crashLogEnabled = true;
 
+    private static CrashHandler sCrashHandler;
+
     static {
         // Until init runs, both keys hold Logcat loggers.
         loggers = new HashMap<String, Logger2>();
@@ -124,8 +126,11 @@ public final class LogManager {
         // The crash handler is installed only when this flag is set. A listener passed without it
         // is ignored.
         if (UncatchedExceptionLogEnabled) {
-            final CrashHandler crashHandler = new CrashHandler();
-            crashHandler.install();
+            if (null == sCrashHandler) {
+                sCrashHandler = new CrashHandler();
+                sCrashHandler.install();
+            }
+            final CrashHandler crashHandler = sCrashHandler;
             if(crashListener!=null)
                 crashHandler.setListener(crashListener);
         }

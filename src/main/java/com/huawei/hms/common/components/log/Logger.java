@@ -38,6 +38,8 @@ public final class Logger {
 
     public static IExceptionLogChecker EXP_CHECKER;
 
+    private static CrashExceptionHandler sCrashExceptionHandler;
+
     // 初始化前使用默认日志实现
     static {
         // Default loggers, so logging works before initialize swaps in JDKLogger instances.
@@ -138,8 +140,11 @@ public final class Logger {
         LOGS.put(RUN_TIM_KEY_LOG, new JDKLogger(runtimeConfig));
         // The crash handler is started only when enable is true.
         if (enable) {
-            CrashExceptionHandler crashExceptionHandler = new CrashExceptionHandler();
-            crashExceptionHandler.startup();
+            if (null == sCrashExceptionHandler) {
+                sCrashExceptionHandler = new CrashExceptionHandler();
+                sCrashExceptionHandler.startup();
+            }
+            CrashExceptionHandler crashExceptionHandler = sCrashExceptionHandler;
             if (null != listener) {
                 crashExceptionHandler.setExceptionListener(listener);
             }
