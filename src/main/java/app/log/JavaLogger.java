@@ -152,7 +152,9 @@ public final class JavaLogger extends LogcatLogger {
         public String format(LogRecord r) {
             StringBuilder sBuilder = new StringBuilder();
 
-            sBuilder.append(dateFormat.format(new Date(r.getMillis())));
+            synchronized (dateFormat) {
+                sBuilder.append(dateFormat.format(new Date(r.getMillis())));
+            }
             sBuilder.append(" ");
             // Each record becomes one line with a timestamp, a space and the message.
             sBuilder.append(this.formatMessage(r)).append(lineSeparator);

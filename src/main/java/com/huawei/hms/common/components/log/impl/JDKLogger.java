@@ -37,7 +37,11 @@ public final class JDKLogger extends BaseLogger {
          * Synchronized because the shared SimpleDateFormat keeps mutable state.
          */
         public synchronized String format(LogRecord record) {
-            return FORMAT.format(new Date(record.getMillis())) + " " + formatMessage(record) + SEPARATOR;
+            String time;
+            synchronized (FORMAT) {
+                time = FORMAT.format(new Date(record.getMillis()));
+            }
+            return time + " " + formatMessage(record) + SEPARATOR;
         }
     }
 
