@@ -113,7 +113,7 @@ public class MixDataSource extends MediaDataSource implements IMediaDataSource {
                 while (mWholeDataSource == null && !mClosed.get()
                     && (mPreDownloadPosition != null && mPreDownloadPosition.isDownloading() || waited < WHOLE_WAIT_MS)) {
                     mLock.wait(POLL_MS);
-                    waited += POLL_MS;
+                    waited = mPreDownloadPosition != null && mPreDownloadPosition.isDownloading() ? 0L : waited + POLL_MS;
                 }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
