@@ -107,7 +107,7 @@ public final class ArrayUtils {
         if (!(strArr == null || strArr.length <= 0 || strArr == null)) {
             Collections.addAll(arrayList, strArr);
         }
-        return (String[]) arrayList.toArray(new String[1]);
+        return (String[]) arrayList.toArray(new String[0]);
     }
 
     /**
@@ -205,7 +205,7 @@ public final class ArrayUtils {
      * An index at or past the end, or a null or empty array, gives "" rather than null.
      */
     public static String findStringInArr(String[] strArr, int i) {
-        return (!isEmpty(strArr) && strArr.length > i) ? strArr[i] : "";
+        return isSafeIndex(strArr, i) ? strArr[i] : "";
     }
 
 
@@ -230,7 +230,7 @@ public final class ArrayUtils {
             return list2;
         }
         if (isEmpty(list2)) {
-            return list;
+            return arrayList;
         }
         // Keeps list2's order and its duplicates. Each contains call scans list, so the cost grows
         // with the product of both sizes.
