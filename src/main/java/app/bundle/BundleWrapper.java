@@ -51,12 +51,12 @@ public class BundleWrapper {
         }
     }
 
-    public int getInt(String key) {
+    public int getInt(String key, int defaultValue) {
         try {
-            return mBundle.getInt(key);
+            return mBundle.getInt(key, defaultValue);
         } catch (Exception e) {
             onError("getInt", e);
-            return 0;
+            return defaultValue;
         }
     }
 

@@ -32,7 +32,7 @@ public class BundleUtils {
     }
 
     public static int getInt(Bundle bundle, String str, int i) {
-        return bundle == null ? i : new BundleWrapper(bundle).getInt(str);
+        return bundle == null ? i : new BundleWrapper(bundle).getInt(str, i);
     }
 
 
