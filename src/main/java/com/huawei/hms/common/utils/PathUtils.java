@@ -169,7 +169,7 @@ public final class PathUtils
 
     // Both sides get a trailing separator so a parent "/a/b" does not match a sibling "/a/bc". A
     // child equal to the parent counts as inside.
-    return getPathWithSeparator(childPath).contains(getPathWithSeparator(parentPath));
+    return getPathWithSeparator(childPath).startsWith(getPathWithSeparator(parentPath));
   }
 
   public static boolean isInnerFileDir(final String path)
