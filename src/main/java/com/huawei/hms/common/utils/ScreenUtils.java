@@ -222,7 +222,7 @@ public final class ScreenUtils {
 
     public static int getDisplayMetricsWidthRawly() {
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) Environment.getApplicationContext().getSystemService("window")).getDefaultDisplay().getMetrics(dm);
+        ((WindowManager) Environment.getApplicationContext().getSystemService("window")).getDefaultDisplay().getRealMetrics(dm);
         return dm.widthPixels;
     }
 
