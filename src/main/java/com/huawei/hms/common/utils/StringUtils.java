@@ -818,14 +818,14 @@ public final class StringUtils {
         }
         SpannableString spannableString = new SpannableString(title);
         for (String key : keys) {
-            // The contains check is literal, but the key is then compiled as a regex without
-            // escaping. A key that is not a valid pattern is caught below, and only that key is
+            // The contains check is literal, and the key is quoted so the pattern also matches it
+            // literally. An exception is caught below, and only that key is
             // skipped.
             if (!title.contains(key) || TextUtils.isEmpty(key)) {
                 continue;
             }
             try {
-                Pattern pattern = Pattern.compile(key);
+                Pattern pattern = Pattern.compile(Pattern.quote(key));
                 Matcher matcher = pattern.matcher(spannableString);
                 while (matcher.find()) {
                     int start = matcher.start();
@@ -860,7 +860,7 @@ public final class StringUtils {
                     break;
                 }
             }
-            return matcherArrayBracket.start();
+            return countArrayBracket == num ? matcherArrayBracket.start() : -1;
         }
         return -1;
     }
