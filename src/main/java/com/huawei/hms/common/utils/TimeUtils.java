@@ -351,7 +351,7 @@ public final class TimeUtils {
             Calendar today = Calendar.getInstance();
 
             SimpleDateFormat sdf = new SimpleDateFormat(DAY_TIME_FORMAT, Locale.ENGLISH);
-            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+            sdf.setTimeZone(TimeZone.getDefault());
 
             Date historyDate = sdf.parse(showTime);
             today.setTime(historyDate);
@@ -479,6 +479,9 @@ public final class TimeUtils {
      */
     public static String getLocalTimeDay(String date) {
         Date dateCurrent = getCurrentDate(date);
+        if (dateCurrent == null) {
+            return "";
+        }
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(dateCurrent);
@@ -493,6 +496,9 @@ public final class TimeUtils {
      */
     public static String getLocalTimeMonth(String date) {
         Date dateCurrent = getCurrentDate(date);
+        if (dateCurrent == null) {
+            return "";
+        }
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(dateCurrent);
