@@ -59,7 +59,7 @@ public class HianalyticsUtil {
      * @param eventId 上报点
      * @return true-调用频率过高，false-正常调用
      */
-    public static boolean isTooOften(String eventId) {
+    public static synchronized boolean isTooOften(String eventId) {
         // 指定的上报点过滤
         if (WHITE_LIST.contains(eventId)) {
             // The first call for an id only creates its controller and is never counted as too
