@@ -2132,7 +2132,7 @@ public class ItemBean implements Serializable, Parcelable, DownloadableContent, 
         dest.writeString(fileID);
         dest.writeString(copyrightState);
         dest.writeString(fpInfo);
-        downloadedEncryptType.toParcel(dest);
+        (downloadedEncryptType == null ? DownloadItemBean.EncryptType.Plain : downloadedEncryptType).toParcel(dest);
         dest.writeString(description);
         dest.writeByte((byte) (isHeartRecommend ? 1 : 0));
 	}
@@ -2302,8 +2302,7 @@ public class ItemBean implements Serializable, Parcelable, DownloadableContent, 
     public int isOnLine = 1;
     
     /**
-     * writeToParcel calls toParcel on this field directly, so it must be non-null when the bean is
-     * parcelled.
+     * writeToParcel writes Plain in place of a null value, so a null type reads back as Plain.
      */
     public DownloadItemBean.EncryptType downloadedEncryptType = DownloadItemBean.EncryptType.Plain;
 
