@@ -424,7 +424,7 @@ public final class OnlineSongCacheMgr {
                 LogManager.debug(TAG, "songCacheSize >= MAX_CACHE_SIZE");
                 // 最后更新时间较早的Song进行删除
                 for (File file: cacheFiles) {
-                    if (!isHiFiCacheFile(file)) {
+                    if (file.isFile() && !isHiFiCacheFile(file)) {
                         deleteCacheSize += file.length();
                         deletePath.add(String.valueOf(file.lastModified()));
                         LogManager.debug(TAG, "delete normal song cache file ");
