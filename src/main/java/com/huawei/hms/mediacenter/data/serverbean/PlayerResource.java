@@ -191,7 +191,9 @@ public class PlayerResource {
      * reparses the string just written.
      */
     public void updateServiceExInfo() {
-        setServiceExInfo(GsonUtils.toJson(this.playerResourceExInfo));
+        if (this.playerResourceExInfo != null) {
+            setServiceExInfo(GsonUtils.toJson(this.playerResourceExInfo));
+        }
         this.playerResourceExInfo = null;
     }
 }
