@@ -197,9 +197,6 @@ public class ProgramExInfo implements Parcelable {
             if (StringUtils.equalsIfBlank(qualityInfo.getQuality(), quality) && StringUtils.equalsIfBlank(qualityInfo.getDrm(), "11")) {
                 return true;
             }
-            if (StringUtils.equalsIfBlank(qualityInfo.getDrm(), "11")) {
-                return true;
-            }
         }
         return false;
     }
