@@ -714,7 +714,10 @@ public class MediaPlaybackServiceImpl
             notifyChange("com.huawei.hms.mediacenter.playbackcomplete");
             stop();
             reloadQueue();
-            makeDefaultPlaylist();
+            if (getQueueLength() == 0)
+            {
+                makeDefaultPlaylist();
+            }
         }
         else
         {
@@ -2323,7 +2326,7 @@ public class MediaPlaybackServiceImpl
         {
             saveMusicPlayMode(playMode);
         }
-        return true;
+        return result;
     }
 
     private void saveMusicPlayMode(int playMode)
