@@ -67,6 +67,7 @@ public class MediaPlaybackServiceStub extends IMediaPlaybackService.Stub {
             // List and queue order follows the array order.
             Collections.addAll(list, songBeans);
             p.addSongs(list, play);
+            return true;
         }
         LogManager.error(TAG, "when remote call in readyToExit nullPointer error.");
         return false;
@@ -699,7 +700,7 @@ public class MediaPlaybackServiceStub extends IMediaPlaybackService.Stub {
             return p.open(songBean, false);
         }
         LogManager.error(TAG, "when remote call in getGroupPlayPower nullPointer error.");
-        return true;
+        return false;
     }
 
     /**
@@ -716,7 +717,7 @@ public class MediaPlaybackServiceStub extends IMediaPlaybackService.Stub {
             return p.open(songBean, isScenelist);
         }
         LogManager.error(TAG, "when remote call in getGroupPlayPower nullPointer error.");
-        return true;
+        return false;
     }
 
     /**
