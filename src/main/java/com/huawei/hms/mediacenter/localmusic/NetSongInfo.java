@@ -61,7 +61,7 @@ public class NetSongInfo implements Parcelable {
      */
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return this.getUrlPic() != null ? this.getUrlPic().hashCode() : super.hashCode();
     }
 
     public String getUrlPic() {
