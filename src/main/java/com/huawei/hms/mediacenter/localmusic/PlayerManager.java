@@ -321,9 +321,9 @@ public class PlayerManager extends MusicOnlinePlayer {
      * @return long type
      */
     public long getCountTotalTime() {
-        // While started: total plus the running interval, e.g. 20000 + 5000 ms since start =
-        // 25000; returns 0 whenever startTime is 0.
-        return startTime > 0 ? totalTime + SystemClock.elapsedRealtime() - startTime : 0L;
+        // While playing: total plus the running interval, e.g. 20000 + 5000 ms since start =
+        // 25000; otherwise the total alone; returns 0 whenever startTime is 0.
+        return startTime > 0 ? totalTime + (isPlaying() ? SystemClock.elapsedRealtime() - startTime : 0L) : 0L;
     }
 
     /**
