@@ -57,6 +57,7 @@ public class StatusBarController {
     public boolean hasNotification = false;
     public IWiseAudioNotificationFactory mFactory = null;
     public MediaPlaybackServiceImpl serviceImpl;
+    private volatile int cancelCount = 0;
 
     // 刷新icon的handler
     @SuppressLint("HandlerLeak") public final Handler mRefreshHandler;
@@ -99,6 +100,7 @@ public class StatusBarController {
         // Read on the calling thread, so the task shows the song that was current at request time
         // even if the track changes meanwhile.
         final SongBean nowPlayingSong = MediaPlaybackServiceImpl.getInstance().getCurrentInfo();
+        final int requestCancelCount = cancelCount;
         // The bitmap fetch runs off the caller's thread, and createCustomNotification is then
         // called from that background thread.
         BackgroundTaskUtils.submit(new Runnable() {
@@ -114,6 +116,9 @@ public class StatusBarController {
                 }
                 // With no current song the bean carries no bitmap, so the built-in path falls back
                 // to the default large icon.
+                if (requestCancelCount != cancelCount) {
+                    return;
+                }
                 createCustomNotification(notificationBean, false);
             }
         });
@@ -265,6 +270,7 @@ public class StatusBarController {
             LogManager.info(TAG, "cancleNotification");
             // Cleared before stopping, so a refresh still queued finds no notification and does
             // nothing. stopForeground(true) also removes the notification.
+            cancelCount++;
             hasNotification = false;
             mService.stopForeground(true);
             NotificationUtils.cancleChannel("music_notify_channel_id_play");
