@@ -1184,9 +1184,17 @@ public final class MusicUtils {
             LogManager.error(TAG, "playMusic sService == null:");
             // Only the most recent request is kept while unbound. A later call overwrites an
             // earlier one, and it is replayed from ServiceBinder.onServiceConnected.
+            boolean isBound;
             synchronized (MusicUtils.class) {
-                // 如果 sService不存在，保存播放列表信息
-                mTempPlayInfo = playInfo;
+                isBound = sService != null;
+                if (!isBound) {
+                    // 如果 sService不存在，保存播放列表信息
+                    mTempPlayInfo = playInfo;
+                }
+            }
+            if (isBound) {
+                playMusic(playInfo, shuffle);
+                return;
             }
 
             MusicUtils.bindToService(CONTEXT);
@@ -1270,7 +1278,9 @@ public final class MusicUtils {
                         }
                         pos++;
                     }
-                    service.setQueuePositionEx(pos, true);
+                    if (pos < ids.length) {
+                        service.setQueuePositionEx(pos, true);
+                    }
                     return;
                 }
                 LogManager.error(TAG, "playMusicItem but service found no songs");
