@@ -460,6 +460,7 @@ public class MusicPlayer implements IPlayer, BasePlayer.OnCompletionListener,
             try {
                 mAutoPlay = autoPlay;
                 mPlayerProxy.reset();
+                mDataSource = null;
                 mPlayerProxy.setOnPreparedListener(this);
                 mPlayerProxy.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 if (mUseNativeDateSource) {
@@ -500,6 +501,7 @@ public class MusicPlayer implements IPlayer, BasePlayer.OnCompletionListener,
                 mIsInitialized = false;
                 return false;
             } finally {
+                isSyncPreparing.set(false);
                 LogManager.info(TAG, "start prepare ");
             }
             mPlayerProxy.setOnCompletionListener(this);
