@@ -17,9 +17,9 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 
 /**
- * Front for the current BasePlayer. Playback calls go to mCurPlayer, but release, volume, stream
- * type and wake mode always go to mAndroidPlayer; the prepared, completion and error listeners go
- * to both players.
+ * Front for the current BasePlayer. Playback calls go to mCurPlayer, but volume, stream type and
+ * wake mode always go to mAndroidPlayer; release and the prepared, completion and error listeners
+ * go to both players.
  */
 public class PlayerProxy {
     public static final String TAG = "PlayerProxy";
@@ -92,11 +92,12 @@ public class PlayerProxy {
     }
 
     /**
-     * Releases only mAndroidPlayer, whatever mCurPlayer is.
+     * Releases both mAndroidPlayer and mFfmpegPlayer, whatever mCurPlayer is.
      */
     public void release() {
         LogManager.info(TAG, "release");
         mAndroidPlayer.release();
+        mFfmpegPlayer.release();
     }
 
     public void reset() {
