@@ -271,14 +271,15 @@ public class AndroidPlayer extends BasePlayer {
     public void setDataSource(Uri uri)
         throws IOException {
         LogManager.debug(TAG, "setDataSource uri = " + uri);
-        // Every failure, including IOException and NullPointerException, is logged and not
-        // rethrown, so the caller cannot tell whether the source was set.
+        // Every failure is logged. A NullPointerException is not rethrown; any other failure
+        // reaches the caller as an IOException.
         try {
             mMediaPlayer.setDataSource(Environment.getApplicationContext(), uri);
         } catch (NullPointerException e) {
             LogManager.error(TAG, " set url source err");
         } catch (Throwable throwable) {
             LogManager.error(TAG, " set url source err");
+            throw new IOException("set url source err", throwable);
         }
 
     }
