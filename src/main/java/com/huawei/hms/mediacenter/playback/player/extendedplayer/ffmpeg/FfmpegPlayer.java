@@ -159,6 +159,7 @@ public class FfmpegPlayer extends BasePlayer {
     public void release() {
         super.release();
         ffvPlayerServer.stop();
+        clearCache();
     }
 
     @Override
@@ -169,6 +170,8 @@ public class FfmpegPlayer extends BasePlayer {
         stop();
 
         ffvPlayerServer = new FFVPlayerServer(1);
+        isPreparing = false;
+        isSeeking = false;
     }
 
     @Override
@@ -277,6 +280,9 @@ public class FfmpegPlayer extends BasePlayer {
 
         @Override
         public void onPrepared(HwVideoPlayer hwVideoPlayer) {
+            if (ffvPlayerServer != hwVideoPlayer) {
+                return;
+            }
             isPreparing = false;
             isSyncPreparing = false;
             if (mOnPreparedListener != null) {
@@ -286,6 +292,9 @@ public class FfmpegPlayer extends BasePlayer {
 
         @Override
         public void onSeekComplete(HwVideoPlayer hwVideoPlayer, int position) {
+            if (ffvPlayerServer != hwVideoPlayer) {
+                return;
+            }
             // Seek completion only clears the flag and notifies no listener.
             isSeeking = false;
         }
