@@ -1039,7 +1039,8 @@ public class MusicOnlinePlayer extends MusicPlayer implements IHandlerProcessor 
 
                 @Override
                 public void onError(int retCode, String errMsg) {
-
+                    LogManager.error(TAG, "getWholeUrl onError retCode: " + retCode);
+                    dealDownloadErr(mPlayQuality, isUserForcePlay);
                 }
             });
         }
