@@ -659,7 +659,7 @@ public class DownloadTask extends AsyncTask<String, Void, Void> implements PlayS
      * stops once at least twice transThreshold bytes have been copied; it can overshoot by up to
      * one buffer. When isFinish is true it copies up to the end of the temp file.
      */
-    public boolean moveData(boolean isFinish) {
+    public synchronized boolean moveData(boolean isFinish) {
         LogManager.debug(TAG, "moveData mTotalLen :" + this.mTotalLen + ", toPlayFileLength:" + this.toPlayFileLength);
         // This is stamped before the early-return checks, so even a call that copies nothing
         // delays the next timed transfer by up to TRANS_TIME.
