@@ -75,12 +75,17 @@ public class PlaySniffer {
     public void release() {
         LogManager.info(TAG, "Release");
         stopSniff();
-        thread.quit();
-        try {
-            retriever.release();
-        } catch (java.io.IOException e) {
-            LogManager.info(TAG, "release", e);
-        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    retriever.release();
+                } catch (java.io.IOException e) {
+                    LogManager.info(TAG, "release", e);
+                }
+                thread.quit();
+            }
+        });
     }
 
     public void startSniff() {
