@@ -58,6 +58,7 @@ public class LocalDownLoadStream extends BufferedInputStream {
         } catch (InterruptedException e) {
             // An interrupt ends the wait early, and the read then goes ahead.
             LogManager.error(TAG, "local decode wait err");
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -89,7 +90,9 @@ public class LocalDownLoadStream extends BufferedInputStream {
         isLocalStreamNeedWait();
         // 调用父类读取数据
         int count = super.read(buffer);
-        mHasReadSize += count;
+        if (count > 0) {
+            mHasReadSize += count;
+        }
         return count;
     }
 

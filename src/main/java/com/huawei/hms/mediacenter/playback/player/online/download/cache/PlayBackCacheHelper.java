@@ -91,6 +91,7 @@ public class PlayBackCacheHelper {
             } catch (InterruptedException e) {
                 // An interrupt ends the wait early.
                 LogManager.error(TAG, " cache wait interrupt");
+                Thread.currentThread().interrupt();
             }
 
         }
