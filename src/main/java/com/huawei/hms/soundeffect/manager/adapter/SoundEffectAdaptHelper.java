@@ -156,9 +156,10 @@ public class SoundEffectAdaptHelper {
                 LogManager.error(TAG, "onSuccess, info is error");
                 return;
             }
-            // When the result is null or empty, neither onSuccess nor onError reaches the upper
-            // callback.
-            if (!ArrayUtils.isEmpty(result)) {
+            // When the result is null or empty, an empty list is passed to the upper callback.
+            if (ArrayUtils.isEmpty(result)) {
+                info.getCallback().onSuccess(new ArrayList<HwAudioEffectItem>());
+            } else {
                 // result非空时转换为音效条目后返回给上层业务层
                 List<HwAudioEffectItem> effectItemList = new ArrayList<>();
                 for (SoundEffectInfoInterface item : result) {
