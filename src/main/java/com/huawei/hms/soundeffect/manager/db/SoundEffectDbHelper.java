@@ -174,9 +174,18 @@ public class SoundEffectDbHelper {
         // On first run the stored version defaults to "", so the comparison is against an empty
         // string.
         String spVersionCode = SharePrefrenceUtils.getSPData(SP_PACKAGE_VERSION, SP_KEY_PACKAGE_VERSION, "");
-        // Only a current version that sorts after the stored one counts. An equal or lower version
-        // leaves the library as it is.
-        return StringUtils.compareTo(curVersionCode, spVersionCode) > 0;
+        // Only a current version that is numerically higher than the stored one counts. An equal or
+        // lower version leaves the library as it is.
+        return compareVersionCode(curVersionCode, spVersionCode) > 0;
+    }
+
+    private static int compareVersionCode(String left, String right) {
+        int leftLength = left == null ? 0 : left.length();
+        int rightLength = right == null ? 0 : right.length();
+        if (leftLength != rightLength) {
+            return leftLength - rightLength;
+        }
+        return StringUtils.compareTo(left, right);
     }
 
     /**
