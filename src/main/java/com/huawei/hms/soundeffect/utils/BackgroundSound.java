@@ -87,13 +87,15 @@ public class BackgroundSound {
      * backgrounds loaded earlier.
      */
     public static void clearBackgrounds() {
-        soundsLength = null;
-        soundsCounter = null;
-        soundsLeft = null;
-        soundsRight = null;
-        musicRatio = 1.0f;
-        backgroundRatio = 1.0F;
-        numberBackgrounds = 0;
+        synchronized (setLock) {
+            soundsLength = null;
+            soundsCounter = null;
+            soundsLeft = null;
+            soundsRight = null;
+            musicRatio = 1.0f;
+            backgroundRatio = 1.0F;
+            numberBackgrounds = 0;
+        }
     }
 
     public static float getMusicRatio() {
