@@ -82,12 +82,14 @@ public class VinylEffector {
                 } else {
                     LogManager.debug(TAG, "【No click】 " + clickAmp);
                 }
-            } else if (clickCounter != 0 && clickCounter < 0) {
-                leftChannel += clickAmp;
-                rightChannel += clickAmp;
-                clickCounter++;
-                if (clickCounter == 0) {
-                    clickCounter = CLICK_DURRATION;
+            } else if (clickCounter != 0) {
+                if (clickCounter < 0) {
+                    leftChannel += clickAmp;
+                    rightChannel += clickAmp;
+                    clickCounter++;
+                    if (clickCounter == 0) {
+                        clickCounter = CLICK_DURRATION;
+                    }
                 } else {
                     clickCounter--;
                     leftChannel -= clickAmp;
