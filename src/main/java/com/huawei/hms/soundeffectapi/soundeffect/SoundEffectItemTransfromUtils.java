@@ -51,6 +51,9 @@ public class SoundEffectItemTransfromUtils {
         // The target object comes from the service, so this needs a registered service.
         // createEmptyEffect returns null when there is none.
         SoundEffectInfoInterface effect = SoundEffectHelper.createEmptyEffect();
+        if (effect == null) {
+            return null;
+        }
         effect.setResId(hwItem.getResId());
         effect.setType(hwItem.getType());
         effect.setName(hwItem.getName());
