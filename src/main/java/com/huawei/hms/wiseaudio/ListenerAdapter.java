@@ -68,6 +68,7 @@ public class ListenerAdapter implements MediaCallback {
 
     @Override
     public void onPlayCompleted(boolean isLastSong) throws RemoteException {
+        mCallbackThreadHandler.removeCallbacks(bufferCallback);
         if (mOutCallback != null) {
             mOutCallback.onPlayCompleted(isLastSong);
         }
@@ -75,6 +76,7 @@ public class ListenerAdapter implements MediaCallback {
 
     @Override
     public void onPlayError(int errorCode, boolean actionResult) throws RemoteException {
+        mCallbackThreadHandler.removeCallbacks(bufferCallback);
         if (mOutCallback != null) {
             mOutCallback.onPlayError(errorCode, actionResult);
         }
