@@ -341,8 +341,8 @@ public class FFVPlayerServer implements HwVideoPlayer {
      * Holds lock so a read cannot overlap the native teardown in stop().
      */
     public int getAudioData(byte[] audioData, int offset) throws IllegalStateException {
-        if (isFFVPlayerRunning()) {
-            synchronized (lock) {
+        synchronized (lock) {
+            if (isFFVPlayerRunning()) {
                 return native_getAudioData(audioData, offset);
             }
         }
@@ -362,7 +362,7 @@ public class FFVPlayerServer implements HwVideoPlayer {
         }
         int rate = getAudioSampleRateInHertz(0);
         if (rate > 0) {
-            format += rate + " Hz";
+            format = (format == null ? "" : format) + rate + " Hz";
         }
         return format;
     }
@@ -811,6 +811,9 @@ public class FFVPlayerServer implements HwVideoPlayer {
         @Override
         public void handleMessage(Message msg) {
             if (mProxyListener == null) {
+                if (msg.what == 1 || msg.what == 100) {
+                    isPreparing = false;
+                }
                 LogManager.warn(TAG, LOG_HEAD + "handleMessage()/mProxyListener is null");
                 return;
             }
