@@ -17,6 +17,5 @@ public class SafeLiveDataObservableArrayList$2 extends LifecycleObserverImpl {
         // This unhooks the list callback when the owner is destroyed. The override does not call
         // super, so the base class does not remove the observer here.
         this.dataList.removeOnListChangedCallback(this.observer);
-        throw null;
     }
 }
