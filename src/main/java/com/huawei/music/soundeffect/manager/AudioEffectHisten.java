@@ -686,7 +686,7 @@ public class AudioEffectHisten {
         for (int i = 0; i < settings.graphEQ.equlizatorGain.length; i++) {
             // Band i sits at byte 121 + 2i in steps of 0.1 dB from -10. Example: raw 50 gives -5.0
             // dB.
-            float gain = (nvData[i * 2 + 121] * 0.1F) - 10.0F;
+            float gain = ((nvData[i * 2 + 121] & BUFFER_OFFSET_255) * 0.1F) - 10.0F;
             settings.graphEQ.equlizatorGain[i] = clamp(gain, -10.0F, 10.0F);
         }
         settings.graphEQ.bassEnhanced = getSwitch(1, 14);
@@ -700,17 +700,17 @@ public class AudioEffectHisten {
         byte modeIndex = nvData[458];
         settings.reverb.modelIndex = clamp(modeIndex, 0, 5);
         // Raw bytes are in 0.125 dB steps from the offset. Example: raw 120 gives 0 dB.
-        float g11a = (nvData[461] * 0.125F) + -15.0F;
+        float g11a = ((nvData[461] & BUFFER_OFFSET_255) * 0.125F) + -15.0F;
         settings.reverb.g11a = clamp(g11a, -15.0F, 15.0F);
-        float gM1b = (nvData[463] * 0.125F) + -15.0F;
+        float gM1b = ((nvData[463] & BUFFER_OFFSET_255) * 0.125F) + -15.0F;
         settings.reverb.gM1b = clamp(gM1b, -15.0F, 15.0F);
-        float g11w = (nvData[465] * 0.125F) + -30.0F;
+        float g11w = ((nvData[465] & BUFFER_OFFSET_255) * 0.125F) + -30.0F;
         settings.reverb.g11w = clamp(g11w, -30.0F, 0.0F);
-        float g12f = (nvData[460] * 0.125F) + -30.0F;
+        float g12f = ((nvData[460] & BUFFER_OFFSET_255) * 0.125F) + -30.0F;
         settings.reverb.g12f = clamp(g12f, -30.0F, 0.0F);
-        float gC = (nvData[462] * 0.25F) + -30.0F;
+        float gC = ((nvData[462] & BUFFER_OFFSET_255) * 0.25F) + -30.0F;
         settings.reverb.gC = clamp(gC, -30.0F, 30.0F);
-        float g12w = (nvData[464] * 0.125F) + -15.0F;
+        float g12w = ((nvData[464] & BUFFER_OFFSET_255) * 0.125F) + -30.0F;
         settings.reverb.g12w = clamp(g12w, -30.0F, 0.0F);
     }
 
@@ -807,7 +807,7 @@ public class AudioEffectHisten {
         float g12f = clamp(settings.reverb.g12f, -30.0F, 0.0F);
         nvData[460] = (byte) ((g12f - -30.0F) / 0.125F);
         float gC = clamp(settings.reverb.gC, -30.0F, 30.0F);
-        nvData[462] = (byte) ((gC - -30.0F) / 30.0F);
+        nvData[462] = (byte) ((gC - -30.0F) / 0.25F);
         float g12w = clamp(settings.reverb.g12w, -30.0F, 0.0F);
         nvData[464] = (byte) ((g12w - -30.0F) / 0.125F);
     }
