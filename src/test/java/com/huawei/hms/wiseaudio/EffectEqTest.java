@@ -33,5 +33,10 @@ public class EffectEqTest {
         assertEquals(60, effector.settings.graphEQ.bassEnhanceLevel);
         assertTrue(effector.settings.surround.isEnable);
         assertEquals(50, effector.balance);
+
+        // The gains saved into the effect's parameters read back as they were set.
+        effector.loadParams();
+        assertEquals(5.0f, effector.settings.graphEQ.equlizatorGain[0], 0.001f);
+        assertEquals(-5.0f, effector.settings.graphEQ.equlizatorGain[9], 0.001f);
     }
 }

@@ -3,6 +3,7 @@ package com.huawei.hms.wiseaudio;
 import static org.junit.Assert.assertEquals;
 
 import com.huawei.hms.audiokit.PlaybackHost;
+import com.huawei.hms.audiokit.soundeffect.bean.HwAudioEffectItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +31,19 @@ public class EffectListTest {
             chosen.toString());
         assertEquals("rock_sound:205:rock_sound:130", EffectCalls.get(host, "rock_sound", "rock_sound:205:rock_sound:130"));
         assertEquals("error:-12", EffectCalls.get(host, "no_such_effect", "error:-12"));
+
+        // With every chosen effect deleted, the list is still answered, empty.
+        for (String id : new String[] {"ultra_low_stress", "beautiful_voice", "car_sound", "three_d_surround",
+            "sound_ethereal_soft"}) {
+            effects.deleteEffect(id);
+        }
+
+        List<String> answers = EffectCalls.read(host, out -> effects.getChosenSoundEffect(new EffectCalls.ListRecorder(out) {
+            @Override
+            public void onSuccess(List<HwAudioEffectItem> items) {
+                out.add("items:" + items.size());
+            }
+        }), out -> out.contains("items:0"));
+        assertEquals("[items:0]", answers.toString());
     }
 }

@@ -84,6 +84,9 @@ public class OnlineSongCacheMgrTest {
         oldest.setLastModified(now - 30000);
         middle.setLastModified(now - 20000);
         newest.setLastModified(now - 10000);
+        // The nested run folder, older than every song, is not a song to evict.
+        File run = new File(mgr.getCacheDirPath(true), "run");
+        assertTrue(run.setLastModified(now - 60000));
         insert("1", 2, oldest);
         insert("2", 2, middle);
         insert("3", 2, newest);
@@ -94,6 +97,7 @@ public class OnlineSongCacheMgrTest {
         assertFalse(oldest.exists());
         assertTrue(middle.exists());
         assertTrue(newest.exists());
+        assertTrue(run.isDirectory());
         assertNull(mgr.getCachePair("1", 2));
         assertEquals(middle.getCanonicalPath(), mgr.getCachePair("2", 2).getFilePath());
     }
