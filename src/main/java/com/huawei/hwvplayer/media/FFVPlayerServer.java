@@ -18,10 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CompletionRunnable;
-import unnamed.AudioThread;
-import unnamed.FfmpegLibLoader;
-import unnamed.HwVideoPlayerListener;
+import com.huawei.hms.mediacenter.playback.player.extendedplayer.ffmpeg.HwVideoPlayerListener;
 
 public class FFVPlayerServer implements HwVideoPlayer {
     public static final int DEFAULT_PLAY_RATE = 1000;

@@ -2894,7 +2894,7 @@ public class MediaPlaybackServiceImpl
      */
     public void tryFfmpegPlay()
     {
-        if (unnamed.FfmpegLibLoader.isLoaded())
+        if (com.huawei.hwvplayer.media.FfmpegLibLoader.isLoaded())
         {
             mPlayer.mPlayerProxy.changeToFfmpeg();
         }

@@ -20,8 +20,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import unnamed.BroadcastRegistrar;
-import unnamed.VolumeChangeReceiver;
 
 public class AudioEffectHisten {
     private static final String TAG = "AudioEffectHisten";

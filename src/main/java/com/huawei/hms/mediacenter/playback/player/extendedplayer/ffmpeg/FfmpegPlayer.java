@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.HwVideoPlayerListener;
 
 /**
  * Basic Ffmpeg player.

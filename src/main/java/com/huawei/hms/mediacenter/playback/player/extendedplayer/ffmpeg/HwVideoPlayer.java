@@ -6,7 +6,6 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 
-import unnamed.HwVideoPlayerListener;
 
 /**
  * Encapsulating the bottom-layer FFVPlayer to provide interfaces.

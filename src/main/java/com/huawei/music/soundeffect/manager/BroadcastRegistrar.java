@@ -1,4 +1,4 @@
-package unnamed;
+package com.huawei.music.soundeffect.manager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,6 +1,6 @@
-package unnamed;
+package com.huawei.hwvplayer.media;
 
-import com.huawei.hwvplayer.media.FFVPlayerServer;
+import com.huawei.hms.mediacenter.playback.player.extendedplayer.ffmpeg.HwVideoPlayerListener;
 
 /**
  * Completion put off by the audio delay: tells the server's listener, if it still has one.

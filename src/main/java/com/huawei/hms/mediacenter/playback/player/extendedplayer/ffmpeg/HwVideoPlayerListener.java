@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.huawei.hms.mediacenter.playback.player.extendedplayer.ffmpeg.HwVideoPlayer;
+package com.huawei.hms.mediacenter.playback.player.extendedplayer.ffmpeg;
 
 /**
  * Callbacks from an HwVideoPlayer (FFVPlayerServer) to its owner.

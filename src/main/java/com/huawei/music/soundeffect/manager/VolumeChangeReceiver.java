@@ -1,11 +1,10 @@
-package unnamed;
+package com.huawei.music.soundeffect.manager;
 
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 
 import com.huawei.music.common.system.broadcast.MusicBroadcastReceiver;
-import com.huawei.music.soundeffect.manager.AudioEffectHisten;
 
 /**
  * On a volume change, sets the effect's output gain to the damping factor of the current music

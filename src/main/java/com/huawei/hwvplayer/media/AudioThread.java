@@ -1,4 +1,4 @@
-package unnamed;
+package com.huawei.hwvplayer.media;
 
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
@@ -8,7 +8,6 @@ import app.logging.LogManager;
 
 import com.huawei.hms.soundeffectapi.data.bean.PcmBean;
 import com.huawei.hms.soundeffectapi.soundeffect.SoundEffectHelper;
-import com.huawei.hwvplayer.media.FFVPlayerServer;
 
 import java.util.Arrays;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.huawei.hwvplayer.media;
 
 /**
  * Stand-in for the loader of the native ffmpeg decoder library, which is not rebuilt here. load()
