@@ -2,7 +2,7 @@ package com.huawei.hms.common.utils;
 
 import java.security.SecureRandom;
 
-import unnamed.Xq;
+import com.huawei.hms.common.components.encrypt.SecureRandomUtil;
 
 public final class SecurityUtil {
     /**
@@ -11,9 +11,10 @@ public final class SecurityUtil {
     public static SecureRandom RANDOM;
 
     static {
-        // Xq.a(true) runs before Xq.b() supplies the shared instance.
-        Xq.a(true);
-        RANDOM = Xq.b();
+        // SecureRandomUtil.setEnabled(true) runs before SecureRandomUtil.getSecureRandom() supplies
+        // the shared instance.
+        SecureRandomUtil.setEnabled(true);
+        RANDOM = SecureRandomUtil.getSecureRandom();
     }
 
     public static SecureRandom safeRandom() {

@@ -5,9 +5,6 @@ import android.text.TextUtils;
 
 import com.huawei.hms.common.system.Environment;
 
-import unnamed.Xq;
-import unnamed.Zq;
-
 /**
  * Builds the root key from four components kept in the audiokitComponentPref shared preferences.
  */
@@ -19,24 +16,24 @@ public class CompatRootKeyUtil {
     public static final String COMPONENT_Y = "audiokitComponentY";
     public static final Object LOCK = new Object();
     public static final Object LOCK_OBJECT = new Object();
-    public static Zq rootKeyUtil;
+    public static RootKeyUtil rootKeyUtil;
 
     /**
      * Yields an empty array, never null, when no instance could be built.
      */
     public static byte[] getRootKey() {
-        Zq rootKeyInstance = getInstance();
-        return rootKeyInstance == null ? new byte[0] : rootKeyInstance.a();
+        RootKeyUtil rootKeyInstance = getInstance();
+        return rootKeyInstance == null ? new byte[0] : rootKeyInstance.getRootKey();
     }
 
     /**
      * Builds the instance at most once per process under LOCK_OBJECT. A null result is retried on
      * the next call.
      */
-    public static Zq getInstance() {
+    public static RootKeyUtil getInstance() {
         synchronized (LOCK_OBJECT) {
             if (rootKeyUtil == null) {
-                rootKeyUtil = Zq.b(getComponent(COMPONENT_X), getComponent(COMPONENT_Y),
+                rootKeyUtil = RootKeyUtil.newInstance(getComponent(COMPONENT_X), getComponent(COMPONENT_Y),
                     getComponent(COMPONENT_Z), getComponent(COMPONENT_N));
             }
         }
@@ -44,8 +41,8 @@ public class CompatRootKeyUtil {
     }
 
     /**
-     * Replaces a missing or empty value with Xq.c(32) and saves it with apply(). Clearing the
-     * preferences therefore gives new components after a restart.
+     * Replaces a missing or empty value with SecureRandomUtil.randomHex(32) and saves it with
+     * apply(). Clearing the preferences therefore gives new components after a restart.
      */
     public static String getComponent(String componentKey) {
         SharedPreferences appSharedPreference =
@@ -53,7 +50,7 @@ public class CompatRootKeyUtil {
         String componentValue = appSharedPreference.getString(componentKey, "");
         if (TextUtils.isEmpty(componentValue)) {
             // 首次使用时生成随机组件并保存
-            componentValue = Xq.c(32);
+            componentValue = SecureRandomUtil.randomHex(32);
             SharedPreferences.Editor editor = appSharedPreference.edit();
             editor.putString(componentKey, componentValue);
             editor.apply();
