@@ -3,13 +3,13 @@ package app.log;
 import android.os.Process;
 import android.util.Log;
 
-import app.logging.Logger2;
+import app.logging.Logger;
 
 /**
  * Every call prints to logcat straight away. write is an empty hook here, so the base class only
  * logs to logcat, although a task is still queued.
  */
-public class LogcatLogger implements Logger2 {
+public class LogcatLogger implements Logger {
 
     public void write(int level, String tag, String threadInfo, String message) {
         // 不同的logger有不同的write方式，由子类实现

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.logging.Level;
 
 /**
- * Static logging facade over two Logger2 entries, run-time and crash. Most calls also mirror to
+ * Static logging facade over two Logger entries, run-time and crash. Most calls also mirror to
  * logSink when one is set.
  */
 public final class LogManager {
@@ -25,7 +25,7 @@ public final class LogManager {
     /**
      * Both keys are present from class load on, and init only replaces their values.
      */
-    public static final Map<String, Logger2> loggers;
+    public static final Map<String, Logger> loggers;
 
     /**
      * External entity to write the log messages into, if used. Default is null
@@ -44,7 +44,7 @@ public final class LogManager {
 
     static {
         // Until init runs, both keys hold Logcat loggers.
-        loggers = new HashMap<String, Logger2>();
+        loggers = new HashMap<String, Logger>();
         loggers.put(crashLogBaseKey, new LogcatLogger());
         loggers.put(runTimeKey, new LogcatLogger());
 
@@ -77,7 +77,7 @@ public final class LogManager {
      * @param o   the object to log
      */
     public static void error(String tag, Object o) {
-        Logger2 logger = loggers.get(runTimeKey);
+        Logger logger = loggers.get(runTimeKey);
         logger.error(tag, o);
         writeToSink(tag, Log.ERROR, o);
     }
@@ -91,14 +91,14 @@ public final class LogManager {
     public static void info(String tag, Object o) {
         // crashLogEnabled starts true. When it is false, the sink is skipped too.
         if (crashLogEnabled) {
-            Logger2 logger = loggers.get(runTimeKey);
+            Logger logger = loggers.get(runTimeKey);
             logger.info(tag, o);
             writeToSink(tag, Log.INFO, o);
         }
     }
 
     public static void warn(String tag, Object o) {
-        Logger2 logger = loggers.get(runTimeKey);
+        Logger logger = loggers.get(runTimeKey);
         logger.warn(tag, o);
         writeToSink(tag, Log.WARN, o);
     }
@@ -113,7 +113,7 @@ public final class LogManager {
         String crashLogName = FileUtils2.join(logDirectory, "crash_log", "crash_{0}.%g.log");
         JavaLogger.LoggerConfig crashConfig =
                 new JavaLogger.LoggerConfig(crashLogName, Level.ALL, 1024 * 1024, 10);
-        Logger2 crashLogger = new JavaLogger(crashConfig);
+        Logger crashLogger = new JavaLogger(crashConfig);
         // From here on, crash reports go to this logger instead of the Logcat one.
         loggers.put(crashLogBaseKey, crashLogger);
 
@@ -121,7 +121,7 @@ public final class LogManager {
         JavaLogger.LoggerConfig javaConfig =
                 new JavaLogger.LoggerConfig(javaLogName, Level.ALL, 1024 * 1024, 10);
 
-        Logger2 javaLogger = new JavaLogger(javaConfig);
+        Logger javaLogger = new JavaLogger(javaConfig);
         loggers.put(runTimeKey, javaLogger);
         // The crash handler is installed only when this flag is set. A listener passed without it
         // is ignored.
@@ -152,7 +152,7 @@ public final class LogManager {
         if(handlePolicy(tag, "", e)) {
             return;
         }
-        Logger2 logger = loggers.get(runTimeKey);
+        Logger logger = loggers.get(runTimeKey);
         logger.error(tag, e);
         // An empty message still reaches the sink together with e. writeToSink skips only a null
         // object.
@@ -165,7 +165,7 @@ public final class LogManager {
      * @param throwable the error to log
      */
     public static void warn(String tag, Throwable throwable) {
-        Logger2 logger = loggers.get(runTimeKey);
+        Logger logger = loggers.get(runTimeKey);
         logger.warn(tag, throwable);
         writeToSink(tag, Log.WARN, "", throwable);
     }
@@ -208,7 +208,7 @@ public final class LogManager {
      * @param throwable the error to log as associated exception
      */
     public static void warn(String tag, String message, Throwable throwable) {
-        Logger2 logger = loggers.get(runTimeKey);
+        Logger logger = loggers.get(runTimeKey);
         logger.warn(tag, message + "\n" + Log.getStackTraceString(throwable));
         writeToSink(tag, Log.WARN, message);
     }
@@ -218,7 +218,7 @@ public final class LogManager {
 	 * and reinitialises it, unless it already has that enabled flag.
 	 */
     public synchronized static void configure(int logLevel, String tag, boolean enable) {
-        // The entry must be a JavaLogger, because any other Logger2 makes the cast throw
+        // The entry must be a JavaLogger, because any other Logger makes the cast throw
         // ClassCastException. A missing key is ignored.
         JavaLogger logger = (JavaLogger) loggers.get(tag);
         if (logger == null)
@@ -241,7 +241,7 @@ public final class LogManager {
     public static void debug(String tag, Object o) {
         // logEnabled starts false, so debug output stays off until setEnabled(true).
         if (logEnabled) {
-            Logger2 logger = loggers.get(runTimeKey);
+            Logger logger = loggers.get(runTimeKey);
             logger.debug(tag, o);
             writeToSink(tag, Log.DEBUG, o);
         }
@@ -256,7 +256,7 @@ public final class LogManager {
      */
     public static void debug(String tag, Object o, Throwable throwable) {
         if (logEnabled) {
-            Logger2 logger = loggers.get(runTimeKey);
+            Logger logger = loggers.get(runTimeKey);
             logger.debug(tag, o, throwable);
             writeToSink(tag, Log.DEBUG, o, throwable);
         }
@@ -271,7 +271,7 @@ public final class LogManager {
      */
     public static void info(String tag, Object o, Throwable throwable) {
         if (crashLogEnabled) {
-            Logger2 logger = loggers.get(runTimeKey);
+            Logger logger = loggers.get(runTimeKey);
             logger.info(tag, o, throwable);
             writeToSink(tag, Log.INFO, o, throwable);
         }
@@ -287,7 +287,7 @@ public final class LogManager {
         if (handlePolicy(tag, message, e)) {
             return;
         }
-        Logger2 logger = loggers.get(runTimeKey);
+        Logger logger = loggers.get(runTimeKey);
         logger.error(tag, message, e);
         writeToSink(tag, Log.ERROR, message, e);
     }
@@ -313,7 +313,7 @@ public final class LogManager {
      * @param e the exception to log
      */
     public static void reportCrash(String tag, Throwable e) {
-        Logger2 logger = loggers.get(crashLogBaseKey);
+        Logger logger = loggers.get(crashLogBaseKey);
         logger.error(tag, e);
         // The sink receives only e.toString(), not the throwable itself.
         writeToSink(tag, Log.ERROR, e);

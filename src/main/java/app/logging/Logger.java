@@ -4,7 +4,7 @@ package app.logging;
  * LogManager holds implementations under two keys and calls these for both its run-time log and
  * its crash log.
  */
-public interface Logger2 {
+public interface Logger {
 	void info(String tag, Object object);
     void info(String tag, Object object, Throwable throwable);
 
