@@ -3,7 +3,7 @@ package app.log;
 import android.util.Log;
 import android.util.SparseArray;
 
-import app.logging.FileUtils2;
+import app.logging.FileUtils;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
@@ -110,7 +110,7 @@ public final class JavaLogger extends LogcatLogger {
             // fileIndex fills {0}, so "app_{0}.log" with index 2 gives "app_2.log". MessageFormat
             // groups large numbers, so 1234 gives "1,234".
             String path = this.config.getPath(); // with file index
-            FileUtils2.ensureParentDirectory(path);
+            FileUtils.ensureParentDirectory(path);
             // The file is opened in append mode. limit is the byte size at which the file rotates,
             // and count is the number of rotated files kept.
             fHandler = new FileHandler(path, this.config.getLimit(), this.config.getCount(), true);

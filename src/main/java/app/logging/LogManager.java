@@ -110,14 +110,14 @@ public final class LogManager {
     public synchronized static void init(int logLevel, boolean UncatchedExceptionLogEnabled, String logDirectory,
                                          CrashListener crashListener) {
         // For example, logDirectory "/data/logs" gives "/data/logs/crash_log/crash_{0}.%g.log".
-        String crashLogName = FileUtils2.join(logDirectory, "crash_log", "crash_{0}.%g.log");
+        String crashLogName = FileUtils.join(logDirectory, "crash_log", "crash_{0}.%g.log");
         JavaLogger.LoggerConfig crashConfig =
                 new JavaLogger.LoggerConfig(crashLogName, Level.ALL, 1024 * 1024, 10);
         Logger crashLogger = new JavaLogger(crashConfig);
         // From here on, crash reports go to this logger instead of the Logcat one.
         loggers.put(crashLogBaseKey, crashLogger);
 
-        String javaLogName = FileUtils2.join(logDirectory, "run_log", "runTime_{0}.%g.log");
+        String javaLogName = FileUtils.join(logDirectory, "run_log", "runTime_{0}.%g.log");
         JavaLogger.LoggerConfig javaConfig =
                 new JavaLogger.LoggerConfig(javaLogName, Level.ALL, 1024 * 1024, 10);
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.io.File;
 
 @SuppressLint("SdCardPath")
-public final class FileUtils2 {
+public final class FileUtils {
 
     /**
      * The system-dependent separator, which is used to join paths together
