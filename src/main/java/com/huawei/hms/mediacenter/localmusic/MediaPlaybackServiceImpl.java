@@ -1925,7 +1925,7 @@ public class MediaPlaybackServiceImpl
     private void playSong(int quality, boolean isUserforceplay)
     {
         LogManager.info(TAG, "playSong ,quality: " + quality);
-        mCurrentSong = ((QueueManager) mQueueManager).getCurrentInfo();
+        mCurrentSong = mQueueManager.getCurrentInfo();
         openAsync(mCurrentSong.getOnlineUrl(), quality, isUserforceplay);
     }
 
@@ -2086,7 +2086,7 @@ public class MediaPlaybackServiceImpl
             LogManager.warn(TAG, "reportBean is null");
             return;
         }
-        for (SongBean songBean : ((QueueManager) mQueueManager).getAllSongsCollection())
+        for (SongBean songBean : mQueueManager.getAllSongsCollection())
         {
             songBean.getReportBean().with("rTraceId", reportData.getReportValue("rTraceId"));
         }
@@ -2643,12 +2643,12 @@ public class MediaPlaybackServiceImpl
 
     public String getArtistName()
     {
-        return ((QueueManager) mQueueManager).getCurrentInfo().getSubTitle();
+        return mQueueManager.getCurrentInfo().getSubTitle();
     }
 
     public String getAlbumName()
     {
-        return ((QueueManager) mQueueManager).getCurrentInfo().getAlbum();
+        return mQueueManager.getCurrentInfo().getAlbum();
     }
 
     public boolean isFinishing()
@@ -2672,7 +2672,7 @@ public class MediaPlaybackServiceImpl
 
     public SongBean[] getPlayedSongs()
     {
-        List<SongBean> playedSongs = ((QueueManager) mQueueManager).getPlayedRunningSongs();
+        List<SongBean> playedSongs = mQueueManager.getPlayedRunningSongs();
         SongBean[] song = new SongBean[playedSongs.size()];
         return playedSongs.toArray(song);
     }
@@ -2741,7 +2741,7 @@ public class MediaPlaybackServiceImpl
         // resumefromroam. Leaving roam discards it, and roam to roam keeps the earlier info.
         if (isRoamPlayList && !"com.huawei.hms.mediacenter.online_roam_playlist".equals(getPlaylistOnlineId()))
         {
-            mRoamInfo = ((QueueManager) mQueueManager).getCurrentPlaylistInfo();
+            mRoamInfo = mQueueManager.getCurrentPlaylistInfo();
         }
         else if (!isRoamPlayList)
         {
@@ -3215,7 +3215,7 @@ public class MediaPlaybackServiceImpl
         {
             return;
         }
-        boolean replaced = ((QueueManager) mQueueManager).replacePlayingBean(oldSong, newSong, autoPlay);
+        boolean replaced = mQueueManager.replacePlayingBean(oldSong, newSong, autoPlay);
         LogManager.info(TAG, "replacePlayingBean , replaced:" + replaced + ", len:" + getQueueLength());
     }
 
@@ -3365,7 +3365,7 @@ public class MediaPlaybackServiceImpl
             // Playback continues only while playing with no dialog shown, and either online,
             // one-shot, or not at the last local song.
             boolean ignorePlayDisable = mIsPlaying && (NetworkStartup.isNetworkConn() || mOneShot ||
-                !mQueueManager.isPlayingLastLocal()) && !((PlayerManager) mPlayer).isShowInDiadlog();
+                !mQueueManager.isPlayingLastLocal()) && !mPlayer.isShowInDiadlog();
             if (ignorePlayDisable)
             {
                 return false;

@@ -31,7 +31,7 @@ public class WorkKeyBean {
     public byte[] getKey() {
         // Hands out a copy, so changes the caller makes to the result do not reach this bean's
         // bytes.
-        return (byte[]) this.key.clone();
+        return this.key.clone();
     }
 
     public String getStringKey() {

@@ -60,7 +60,7 @@ public class GlideHelper {
             RequestOptions requestOptions = addFormat(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius)).diskCacheStrategy(DiskCacheStrategy.ALL).onlyRetrieveFromCache(false));
             RequestBuilder<Bitmap> requestBuilder = Glide.with(Environment.getApplicationContext()).asBitmap();
             requestBuilder.load(str);
-            return (Bitmap) requestBuilder.apply(requestOptions).submit(width, height).get();
+            return requestBuilder.apply(requestOptions).submit(width, height).get();
         } catch (InterruptedException e) {
             LogManager.error(TAG, e);
             return null;
@@ -93,7 +93,7 @@ public class GlideHelper {
             }
             RequestBuilder<Bitmap> requestBuilder = Glide.with(Environment.getApplicationContext()).asBitmap().apply(addFormat(options));
             requestBuilder.load(str);
-            return (Bitmap) requestBuilder.submit().get();
+            return requestBuilder.submit().get();
         } catch (InterruptedException e) {
             LogManager.error(TAG, e);
             return null;

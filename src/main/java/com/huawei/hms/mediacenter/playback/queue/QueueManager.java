@@ -530,7 +530,7 @@ public class QueueManager extends BaseQueueManager<SongBean> {
         LogManager.info(TAG, " resumePlaylist isTemp: " + isTemp + ", pos:" + pos);
         Type type = new GsonUtils.CommonTypeToken<List<SongBean>>() {
         }.getType();
-        List<SongBean> songBeanList = (List<SongBean>) playHistoryFile.read(type);
+        List<SongBean> songBeanList = playHistoryFile.read(type);
         buildRecordPlaylist(pos, songBeanList);
     }
 

@@ -151,7 +151,7 @@ public final class JDKLogger extends BaseLogger {
     }
 
     private void removeHandler(String fullFileName) {
-        FileHandler fileHandler = (FileHandler) HANDLERS.remove(fullFileName);
+        FileHandler fileHandler = HANDLERS.remove(fullFileName);
         if (fileHandler != null) {
             this.logger.removeHandler(fileHandler);
             fileHandler.flush();
@@ -177,11 +177,11 @@ public final class JDKLogger extends BaseLogger {
 
     public void logp(int level, String tag, String threadMesg, String msg) {
         if (isEnable()) {
-            Level l = (Level) MAPPING.get(level);
+            Level l = MAPPING.get(level);
             // Levels outside 3 to 6, such as 2 (VERBOSE), are dropped. A line reads "1234-5678
             // I/Tag: msg".
             if (l != null) {
-                this.logger.log(l, threadMesg + " " + ((String) LEVEL_NAMES.get(level)) + tag + ": " + msg);
+                this.logger.log(l, threadMesg + " " + LEVEL_NAMES.get(level) + tag + ": " + msg);
             }
         }
     }

@@ -154,7 +154,7 @@ public class AndroidPlayer extends BasePlayer {
         // A request for position 0 is sent as 1 ms. Every other value, negatives included, goes
         // through unchanged.
         if (0 == msec) {
-            msec = (int) (1);
+            msec = 1;
         }
         LogManager.info(TAG, "seekTo msec " + msec);
         mMediaPlayer.seekTo(msec);
