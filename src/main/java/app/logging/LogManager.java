@@ -130,9 +130,8 @@ public final class LogManager {
                 sCrashHandler = new CrashHandler();
                 sCrashHandler.install();
             }
-            final CrashHandler crashHandler = sCrashHandler;
             if(crashListener!=null)
-                crashHandler.setListener(crashListener);
+                sCrashHandler.setListener(crashListener);
         }
 
         // Both entries are JavaLogger instances by now, as configure requires. Both file loggers

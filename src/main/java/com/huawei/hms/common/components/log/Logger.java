@@ -144,9 +144,8 @@ public final class Logger {
                 sCrashExceptionHandler = new CrashExceptionHandler();
                 sCrashExceptionHandler.startup();
             }
-            CrashExceptionHandler crashExceptionHandler = sCrashExceptionHandler;
             if (null != listener) {
-                crashExceptionHandler.setExceptionListener(listener);
+                sCrashExceptionHandler.setExceptionListener(listener);
             }
         }
         initialize(processIndex, CRASH_KEY_LOG, enable);
