@@ -70,8 +70,9 @@ public class PermissionActivity extends FragmentActivity {
                 finish();
             }
         }
+        // An instance that relaunched itself above is finishing and leaves the code to the new one.
         pendingRequestCode =
-                savedInstanceState != null ? savedInstanceState.getInt("request_code", -1) : -1;
+                savedInstanceState != null && !isFinishing() ? savedInstanceState.getInt("request_code", -1) : -1;
         LogUtils.info(TAG, "onCreate mPendingRequestCode :" + pendingRequestCode);
     }
 
@@ -79,8 +80,11 @@ public class PermissionActivity extends FragmentActivity {
     public void onDestroy() {
         LogUtils.info(TAG, "onDestroy");
         // Reports the current permission state for the pending code. After a normal result the
-        // code is already -1, so this finds a callback only if one was registered under -1.
-        onRequestPermissionsResult(pendingRequestCode, ValueUtils.isTrue(PermissionHelper.checkPermissions(pendingPermissions)));
+        // code is already -1, so this finds a callback only if one was registered under -1. A
+        // teardown for recreation reports nothing, since the new instance carries the request on.
+        if (isFinishing()) {
+            onRequestPermissionsResult(pendingRequestCode, ValueUtils.isTrue(PermissionHelper.checkPermissions(pendingPermissions)));
+        }
         super.onDestroy();
     }
 

@@ -201,19 +201,23 @@ public class PermissionActivity extends FragmentActivity {
         }
 
         // A restored code blocks onResume from requesting again. A fresh start or a missing key
-        // leaves -1, which lets onResume issue the request.
-        mPendingRequestCode = savedInstanceState != null ? savedInstanceState.getInt(EXTRA_PERMISSION_REQUEST_CODE,
-            INVALID_REQUEST_CODE) : INVALID_REQUEST_CODE;
+        // leaves -1, which lets onResume issue the request. An instance that relaunched itself
+        // above is finishing and leaves the code to the new instance.
+        mPendingRequestCode = savedInstanceState != null && !isFinishing() ? savedInstanceState.getInt(
+            EXTRA_PERMISSION_REQUEST_CODE, INVALID_REQUEST_CODE) : INVALID_REQUEST_CODE;
         LogManager.info("PermissionActivity", "onCreate mPendingRequestCode :" + mPendingRequestCode);
     }
 
     @Override
     public void onDestroy() {
         LogManager.info("PermissionActivity", "onDestroy");
-        // Runs on every teardown, including when the user leaves without answering. It reports
-        // true only when checkPermission returns an empty array. After a normal result,
+        // Runs on every finishing teardown, including when the user leaves without answering. A
+        // teardown for recreation reports nothing, since the new instance carries the request on.
+        // It reports true only when checkPermission returns an empty array. After a normal result,
         // mPendingRequestCode is -1, which is never a registered id, so no listener fires twice.
-        onRequestPermissionsResult(mPendingRequestCode, ArrayUtils.isEmpty(PermissionUtils.checkPermission(permissions)));
+        if (isFinishing()) {
+            onRequestPermissionsResult(mPendingRequestCode, ArrayUtils.isEmpty(PermissionUtils.checkPermission(permissions)));
+        }
         super.onDestroy();
     }
 
