@@ -2,6 +2,10 @@ package com.huawei.hms.common.components.log.crash;
 
 import com.huawei.hms.common.components.log.ICrashListener;
 import com.huawei.hms.common.components.log.Logger;
+import com.huawei.hms.common.components.log.impl.BackgroundTaskUtils;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Installs itself as the process-wide default handler and passes each crash on to the handler that
@@ -34,6 +38,19 @@ public final class CrashExceptionHandler implements Thread.UncaughtExceptionHand
             Logger.crash(TAG, ex);
             if (this.crashListener != null) {
                 this.crashListener.onCrash(ex);
+            }
+            // Logger.crash only queues its file write on the LoggerThread, so wait for the queue to
+            // reach it before the previous handler ends the process.
+            final CountDownLatch written = new CountDownLatch(1);
+            BackgroundTaskUtils.post(new Runnable() {
+                public void run() {
+                    written.countDown();
+                }
+            });
+            try {
+                written.await(1000, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             // Forwarded last so logging and the listener run before the previous handler acts on
             // the crash.
