@@ -125,8 +125,6 @@ public class ProgramExInfo implements Parcelable {
                 List<QualityInfo> infos = new ArrayList<>(INITIAL_SIZE);
                 for (int j = 0; j < fins.length(); j++) {
                     QualityInfo finfo = QualityInfo.fromJson(fins.getJSONObject(j));
-                    // Appends three zeros to the duration text, e.g. "215" becomes "215000".
-                    finfo.setDuration(finfo.getDuration() + "000");
                     infos.add(finfo);
                 }
                 ei.setFileInfos(infos);
